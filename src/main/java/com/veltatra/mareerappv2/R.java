@@ -311,6 +311,8 @@ public final class R {
         public static final int toright_6x12_false=0x7f020084;
         public static final int wheel_bg=0x7f020085;
         public static final int wheel_val=0x7f020086;
+        public static final int imageview_bg=0x7f020087;
+        public static final int camrea_icon=0x7f020088;
     }
     public static final class id {
         public static final int ImageView01=0x7f05004e;

@@ -256,6 +256,8 @@ public class AddservicActivity extends VeltatraBaseActivity implements View.OnCl
 						.getAttributes();
 				lp.alpha = 1f;
 				getWindow().setAttributes(lp);
+				category1 = flist.get(month1.getCurrentItem());
+				category2 = children.get(month2.getCurrentItem());
 				addservice_Classification.setText(flist.get(month1.getCurrentItem()).getName()==null?
 								flist.get(0).getName():flist.get(month1.getCurrentItem()).getName()+"-" );
 				addservice_Classification_two.setText(children.get(month2.getCurrentItem()).getName()==null?

@@ -10,15 +10,18 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
 
+import com.google.gson.Gson;
 import com.veltatra.mareerappv2.R;
 import com.veltatra.mareerappv2.application.VeltatraAppllication;
 import com.veltatra.mareerappv2.component.MyWebView;
+import com.veltatra.mareerappv2.config.ResultCodeConfig;
 import com.veltatra.mareerappv2.data.provider.CommonProvider;
 import com.veltatra.mareerappv2.util.NativeUtil;
 import com.veltatra.mareerappv2.util.SharedPreferencesUtil;
 import com.veltatra.mareerappv2.util.UpdateUtil;
 import com.veltatra.mareerappv2.util.UriUtil;
 import com.veltatra.mareerappv2.util.WebViewUtil;
+import com.veltatra.mareerappv2.vo.input.InputVo;
 
 import java.io.File;
 
@@ -79,6 +82,12 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		//输入页的结果交给参数中的callback
+		if (resultCode == ResultCodeConfig.NATIVE_INPUT && data != null) {
+			String value = data.getStringExtra("value");
+			InputVo inputVo = new Gson().fromJson(value, InputVo.class);
+			WebViewUtil.invokeJs(webView, inputVo.getCallback() + "(" + value + ")");
+		}
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 

@@ -100,7 +100,7 @@ public class VeltatraHttpManger {
 	public void HttpUserLog(String phone, String pwass,
 			final OnHttpResponseListener Mylistener) {
 		VeltatraJosnRequest<String> josnhttp = new VeltatraJosnRequest<String>(
-				Method.POST, VeltatraConfig.URL + VeltatraUrlConfig.USER_LOGIN,
+				Method.POST, VeltatraUrlConfig.USER_LOGIN,
 				new Errormy(Mylistener), new Response.Listener<String>() {
 
 					@Override
@@ -173,8 +173,7 @@ public class VeltatraHttpManger {
 			sign = "";
 		}
 		VeltatraJosnRequest<String> josnhttp = new VeltatraJosnRequest<String>(
-				Method.POST, VeltatraConfig.URL
-						+ VeltatraUrlConfig.USER_RESETPASSWORD, new Errormy(
+				Method.POST, VeltatraUrlConfig.USER_RESETPASSWORD, new Errormy(
 						Mylistener), new Response.Listener<String>() {
 
 					@Override
@@ -253,7 +252,7 @@ public class VeltatraHttpManger {
 			sign = "";
 		}
 		VeltatraJosnRequest<String> josnhttp = new VeltatraJosnRequest<String>(
-				Method.POST, VeltatraConfig.URL + VeltatraUrlConfig.USER_REGISTER,
+				Method.POST, VeltatraUrlConfig.USER_REGISTER,
 				new Errormy(Mylistener), new Response.Listener<String>() {
 
 					@Override
@@ -358,7 +357,7 @@ public class VeltatraHttpManger {
 
 	public void HttpCardselcet(final OnHttpResponseListener Mylistener) {
 		VeltatraJosnRequest<String> josnhttp = new VeltatraJosnRequest<String>(
-				Method.POST, VeltatraConfig.URL + VeltatraUrlConfig.CARD_QUERY,
+				Method.POST, VeltatraUrlConfig.CARD_QUERY,
 				new Errormy(Mylistener), new Response.Listener<String>() {
 
 					@Override

@@ -1,0 +1,24 @@
+package com.veltatra.mareerappv2.entity;
+
+import java.util.List;
+
+/**
+ * 服务分类
+ */
+public class categoryEntity {
+	String _id;
+	String name;
+	List<categoryEntity> children;
+
+	public String get_id() {
+		return _id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public List<categoryEntity> getChildren() {
+		return children;
+	}
+}
