@@ -200,12 +200,13 @@ public class ApiServer {
         return ok("sign", sms.get("sign"));
     }
 
-    /** The SMS record that the phone, sign and code name, or null. */
+    /** The SMS record that the phone and code (and the sign, when one is sent) name, or null. */
     private JsonObject checkSms(Map<String, String> f) {
+        String sign = f.getOrDefault("sign", "");
         for (JsonElement e : data.getAsJsonArray("sms")) {
             JsonObject sms = e.getAsJsonObject();
-            if (str(sms, "phone").equals(f.get("phone")) && str(sms, "sign").equals(f.get("sign"))
-                    && str(sms, "code").equals(f.get("code"))) {
+            if (str(sms, "phone").equals(f.get("phone")) && str(sms, "code").equals(f.get("code"))
+                    && (sign.isEmpty() || str(sms, "sign").equals(sign))) {
                 return sms;
             }
         }
