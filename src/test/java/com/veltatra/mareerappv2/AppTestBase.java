@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.veltatra.mareerappv2.activity.MainActivity;
 import com.veltatra.mareerappv2.component.MyWebView;
@@ -15,6 +17,8 @@ import com.veltatra.mareerappv2.util.NativeUtil;
 import com.veltatra.mareerappv2.util.SharedPreferencesUtil;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 import apiserver.ApiServer;
 
@@ -82,6 +87,25 @@ public abstract class AppTestBase {
 
     public static CommonProvider provider(MainActivity main) {
         return (CommonProvider) shadowOf(webView(main)).getJavascriptInterface("provider");
+    }
+
+    /**
+     * Makes the WebView report each load as finished, as a real one does, and records them: the
+     * app's own WebViewClient still gets every call.
+     */
+    public static List<String> recordLoads(MainActivity main) {
+        List<String> loads = new ArrayList<String>();
+        ShadowWebView shadow = shadowOf(webView(main));
+        WebViewClient appClient = shadow.getWebViewClient();
+        webView(main).setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                loads.add(url);
+                appClient.onPageFinished(view, url);
+            }
+        });
+        shadow.performSuccessfulPageLoadClientCallbacks();
+        return loads;
     }
 
     /** Signs in as the seed user the way the app does: login, then provider.refreshCard stores the card. */
