@@ -51,7 +51,6 @@ public class MarEditTextActivity extends VeltatraBaseActivity {
 	}
 
 	public void backview(View v) {
-		showResf();
 		if (editText.getText().toString().equals("")) {
 			MarAppllication.EditextString = "";
 			VeltatraConfig.showMsg(getResources().getString(
