@@ -451,17 +451,16 @@ public class ApiServer {
     }
 
     private JsonObject userByPhone(String phone) {
-        for (JsonElement e : data.getAsJsonArray("users")) {
-            if (str(e.getAsJsonObject(), "phone").equals(phone)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find("users", "phone", phone);
     }
 
     private JsonObject find(String collection, String id) {
+        return find(collection, "_id", id);
+    }
+
+    private JsonObject find(String collection, String field, String value) {
         for (JsonElement e : data.getAsJsonArray(collection)) {
-            if (str(e.getAsJsonObject(), "_id").equals(id)) {
+            if (str(e.getAsJsonObject(), field).equals(value)) {
                 return e.getAsJsonObject();
             }
         }

@@ -43,11 +43,8 @@ public class NumericWheelAdapter implements WheelViewAdapter {
 
 	@Override
 	public View getEmptyItem(View convertView, ViewGroup parent) {
-		TextView textView = convertView instanceof TextView ? (TextView) convertView
-				: new TextView(context);
+		TextView textView = new TextView(context);
 		textView.setGravity(Gravity.CENTER);
-		textView.setPadding(0, 20, 0, 20);
-		textView.setText("");
 		return textView;
 	}
 
