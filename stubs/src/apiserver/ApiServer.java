@@ -423,7 +423,10 @@ public class ApiServer {
         return ordered;
     }
 
-    /** The request is signed when its key is the MD5 chain over the salt and its other fields. */
+    /**
+     * The request is signed when its key is the MD5 chain over the salt and its other fields; the
+     * app sends the calls that have no fields with no body and so with no key.
+     */
     private boolean signed(Map<String, String> f) {
         if (f.isEmpty()) {
             return true;
