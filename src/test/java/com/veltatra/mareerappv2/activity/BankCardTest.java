@@ -2,7 +2,6 @@ package com.veltatra.mareerappv2.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,6 +71,6 @@ public class BankCardTest extends AppTestBase {
         assertEquals("建设银行", serverBankCard().get("bankName").getAsString());
         assertEquals("6222020000000001", serverBankCard().get("bankNumber").getAsString());
         assertFalse(management.isFinishing());
-        assertTrue(server.data().getAsJsonArray("bankCards").size() == 1);
+        assertEquals(1, server.data().getAsJsonArray("bankCards").size());
     }
 }
