@@ -145,11 +145,16 @@ public class AddservicActivity extends VeltatraBaseActivity implements View.OnCl
 	          	
 				}
 	              // The second wheel starts with the children of the first top-level category.
-	              // With no categories it stays empty.
+	              // With no categories it stays empty. A new service takes that first pair as its
+	              // category until the user picks another; a loaded service keeps its own.
 	              if (flist.size()>0) {
 	            	  for(categoryEntity f:flist.get(0).getChildren()){
 	            		  System.out.println("two>>name"+f.get_id());
 	      						children.add(f);
+	            	  }
+	            	  if (category1==null&&(serviceId==null||serviceId.equals(""))) {
+	            		  category1=flist.get(0);
+	            		  category2=children.get(0);
 	            	  }
 					
 				}
@@ -313,6 +318,15 @@ if (serviceId!=null&&!serviceId.equals("")) {
 			}
 			marservice= mVeltatraService.get(0);
 			marservice.set_id(mVeltatraService.get(0).get_id());
+			// The service keeps its own category unless the user has already picked one.
+			if (category1==null) {
+				category1=new categoryEntity();
+				category1.set_id(marservice.getCategory1Id());
+				category1.setName(marservice.getCategory1Name());
+				category2=new categoryEntity();
+				category2.set_id(marservice.getCategory2Id());
+				category2.setName(marservice.getCategory2Name());
+			}
 			addservice_teitle.setText(marservieentity.getItems()
 					.get(0).getServiceName());
 			addservice_Classification.setText(marservieentity.getItems()
@@ -757,8 +771,8 @@ private Gson gson1=new Gson();
 				params.put("servicePrice", marservice.getServicePrice());	
 				params.put("serviceTime",marservice.getServiceTime());	
 				
-				// The category ids and names come from the picker's current selection, not from
-				// the saved entity.
+				// The category ids and names come from the picker's selection or, until the user
+				// picks one, from the loaded service, not from the saved entity.
 				params.put("category1Id", category1.get_id());	
 				System.out.println("category1Id>>>>>>>>>>"+category1.get_id());
 				params.put("category2Id", category2.get_id());	

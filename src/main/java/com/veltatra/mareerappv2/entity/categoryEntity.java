@@ -14,8 +14,16 @@ public class categoryEntity {
 		return _id;
 	}
 
+	public void set_id(String _id) {
+		this._id = _id;
+	}
+
 	public String getName() {
 		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public List<categoryEntity> getChildren() {

@@ -131,6 +131,22 @@ public class ServicePublishTest extends AppTestBase {
     }
 
     @Test
+    public void releasingALoadedServiceKeepsItsCategory() throws Exception {
+        MainActivity main = startMain();
+        signIn(main);
+        AddservicActivity screen = open(main, "s1").get();
+        editField(screen, R.id.addservice_price_layout, "300");
+        screen.findViewById(R.id.addservic_but_release).performClick();
+        await(screen::isFinishing);
+        drainRequests();
+        JsonObject service = serverService(0);
+        assertEquals("300", service.get("servicePrice").getAsString());
+        assertEquals("设计", service.get("category1Name").getAsString());
+        assertEquals("平面设计", service.get("category2Name").getAsString());
+        assertEquals(1, service.get("isPublish").getAsInt());
+    }
+
+    @Test
     public void draftComesBackAndServiceIdOpensThatService() throws Exception {
         MainActivity main = startMain();
         signIn(main);
