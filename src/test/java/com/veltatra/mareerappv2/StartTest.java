@@ -43,11 +43,11 @@ public class StartTest extends AppTestBase {
     public void laterRunLoadsUnpackedPage() {
         SharedPreferencesUtil.set(RuntimeEnvironment.getApplication(), "isFirst", "no");
         MainActivity main = startMain();
-        assertEquals("file:///sdcard/data/data/com.veltatra.mareerappv2/files/page/index.html",
+        assertEquals("file:///data/data/com.veltatra.mareerappv2/files/page/index.html",
                 shadowOf(webView(main)).getLastLoadedUrl());
     }
 
-    /** UpdateUtil's pages folder (on external storage, fixed when the class loads). */
+    /** UpdateUtil's pages folder (in the app's own storage, fixed when the class loads). */
     public static File pagesFolder() throws Exception {
         Field dirName = UpdateUtil.class.getDeclaredField("dirName");
         dirName.setAccessible(true);

@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
 			url = "file:///android_asset/page/index.html";
 			UpdateUtil.init(this);
 		} else {
-			url = "file:///sdcard/data/data/com.veltatra.mareerappv2/files/page/index.html";
+			url = "file:///data/data/com.veltatra.mareerappv2/files/page/index.html";
 		}
 		WebViewUtil.loadUrl(webView, url);
 		//清除缓存文件

@@ -65,7 +65,7 @@ public abstract class VeltatraBaseActivity extends FragmentActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		isAppOnForeground();
+		isActive = isAppOnForeground();
 	}
 
 	@Override

@@ -137,12 +137,13 @@ public class VeltatraAppllication extends Application {
                 this);
         imageloaderConfigBuilder.threadPriority(Thread.NORM_PRIORITY - 2)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .memoryCacheSize(4 * 1024 * 1024)
-                .discCache(new UnlimitedDiscCache(file, null, new Md5FileNameGenerator()));
+                .memoryCacheSize(4 * 1024 * 1024);
         // Internal storage is small, so the disk cache is capped at 2 * 1024 * 1024 = 2,097,152
-        // bytes.
+        // bytes: the builder makes that cache itself, as it ignores the size of a cache it is given.
         if (!isCacheOnDisk) {
-            imageloaderConfigBuilder.diskCacheSize(2 * 1024 * 1024);
+            imageloaderConfigBuilder.diskCacheSize(2 * 1024 * 1024).diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        } else {
+            imageloaderConfigBuilder.discCache(new UnlimitedDiscCache(file, null, new Md5FileNameGenerator()));
         }
         return imageloaderConfigBuilder.build();
     }

@@ -22,7 +22,9 @@ public class Timeruntil {
 			runnable = new Runnable() {
 				public void run() {
 					wa.way();
-					handler.postDelayed(this, log);
+					if (!mstop) {
+						handler.postDelayed(this, log);
+					}
 				}
 			};
 			handler.postDelayed(runnable, log);

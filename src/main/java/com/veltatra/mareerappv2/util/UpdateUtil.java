@@ -6,6 +6,7 @@ import android.os.Environment;
 
 import com.veltatra.mareerappv2.application.VeltatraAppllication;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -23,7 +24,7 @@ public class UpdateUtil {
 
 	static final String fileName = "page.zip";
 	@SuppressLint("SdCardPath")
-	static final String dirName = Environment.getExternalStorageDirectory()+"/data/data/com.veltatra.mareerappv2/files";
+	static final String dirName = Environment.getDataDirectory()+"/data/com.veltatra.mareerappv2/files";
 	@SuppressLint("SdCardPath")
 	public static void init(final Context context) {
 		new Thread() {
@@ -56,14 +57,17 @@ public class UpdateUtil {
 								}
 								
 								FileOutputStream fos = new FileOutputStream(f);
-								while (true) {
-									int readSize = zipIs.read(buf);
-									if (readSize == -1) {
-										break;
+								try {
+									while (true) {
+										int readSize = zipIs.read(buf);
+										if (readSize == -1) {
+											break;
+										}
+										fos.write(buf, 0, readSize);
 									}
-									fos.write(buf, 0, readSize);
+								} finally {
+									fos.close();
 								}
-								fos.close();
 							} else {// 是文件夹
 								File f = new File(dirName + File.separator
 										+ entryName);
@@ -84,6 +88,9 @@ public class UpdateUtil {
 					System.out.println("解压结束");
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					close(zipIs);
+					close(is);
 				}
 			}
 		}.start();
@@ -97,6 +104,8 @@ public class UpdateUtil {
 				
 				OutputStream os = null;
 				InputStream is = null;
+				InputStream fis = null;
+				ZipInputStream zipIs = null;
 				HttpURLConnection conn = null;
 				URL url = null;
 				String zipPath = dirName +"/"+fileName;
@@ -134,8 +143,8 @@ public class UpdateUtil {
 					
 					byte[] buf = new byte[1024];
 					File file = new File(zipPath);
-					InputStream fis = new FileInputStream(file);
-					ZipInputStream zipIs = new ZipInputStream(fis);
+					fis = new FileInputStream(file);
+					zipIs = new ZipInputStream(fis);
 					System.out.println("开始解压:...");
 					while (true) {
 						ZipEntry zipEntry = zipIs.getNextEntry();
@@ -156,14 +165,17 @@ public class UpdateUtil {
 									f1.createNewFile();
 								}
 								FileOutputStream fos = new FileOutputStream(f1);
-								while (true) {
-									int readSize = zipIs.read(buf);
-									if (readSize == -1) {
-										break;
+								try {
+									while (true) {
+										int readSize = zipIs.read(buf);
+										if (readSize == -1) {
+											break;
+										}
+										fos.write(buf, 0, readSize);
 									}
-									fos.write(buf, 0, readSize);
+								} finally {
+									fos.close();
 								}
-								fos.close();
 							} else {// 是文件夹
 								File f1 = new File(dirName + File.separator
 										+ entryName);
@@ -184,6 +196,15 @@ public class UpdateUtil {
 					System.out.println("解压结束");
 				} catch (Exception e) {
 					e.printStackTrace();
+					return;
+				} finally {
+					close(os);
+					close(is);
+					close(zipIs);
+					close(fis);
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 				WebViewUtil.invokeJs(VeltatraAppllication.webView, "$.onUpdateComplete("
 						+ JSONObject.fromObject(requestDate) + ")");
@@ -191,6 +212,16 @@ public class UpdateUtil {
 		}.start();
 	}
 	
+	private static void close(Closeable c) {
+		try {
+			if (c != null) {
+				c.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	private static boolean isInsideDir(File f) throws IOException {
 		String base = new File(dirName).getCanonicalPath();
 		String path = f.getCanonicalPath();

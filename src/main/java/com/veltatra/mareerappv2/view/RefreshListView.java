@@ -329,6 +329,10 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
         setSelection(0);
         refreshState = REFRESHING;
         changeHeaderViewByState();
+        // A refresh still running gives up its timer, so its timeout cannot fail this refresh.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer=new Timer();
         // The timer must exist before onRefresh() runs. A listener that calls onRefreshComplete()
         // synchronously then cancels this timer rather than an older one.

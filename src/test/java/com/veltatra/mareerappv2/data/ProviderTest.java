@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.veltatra.mareerappv2.AppTestBase;
 import com.veltatra.mareerappv2.activity.MainActivity;
+import com.veltatra.mareerappv2.config.VeltatraConfig;
 import com.veltatra.mareerappv2.config.VeltatraUrlConfig;
 import com.veltatra.mareerappv2.util.SharedPreferencesUtil;
 
@@ -35,6 +36,20 @@ public class ProviderTest extends AppTestBase {
         String call = webView.getLastLoadedUrl();
         assertTrue(call.startsWith("javascript:showServices({\"url\":"));
         assertTrue(call.contains("\"serviceName\":\"名片设计\""));
+    }
+
+    @Test
+    public void failedRequestsStillCallThePage() {
+        MainActivity main = startMain();
+        ShadowWebView webView = shadowOf(webView(main));
+
+        provider(main).request(VeltatraConfig.URL + "image/none/n", "{}", "showReply");
+        awaitCall(webView, "javascript: showReply(");
+        assertEquals("javascript: showReply(null)", webView.getLastLoadedUrl());
+
+        provider(main).requests("{\"url\":\"" + VeltatraConfig.URL + "image/none/n\",\"callback\":\"showReplies\",\"data\":{}}");
+        awaitCall(webView, "javascript:showReplies(");
+        assertTrue(webView.getLastLoadedUrl().endsWith("\"data\":{}}, null)"));
     }
 
     @Test

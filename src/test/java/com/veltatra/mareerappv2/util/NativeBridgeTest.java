@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Process;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -97,7 +98,7 @@ public class NativeBridgeTest extends AppTestBase {
     }
 
     @Test
-    public void updateUnpacksIntoPagesFolderOnly() throws Exception {
+    public void updateUnpacksIntoPagesFolderOnlyAndCompletesOnlyOnSuccess() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("page/update.html"));
@@ -123,6 +124,11 @@ public class NativeBridgeTest extends AppTestBase {
             File pages = StartTest.pagesFolder();
             assertTrue(new File(pages, "page/update.html").exists());
             assertFalse(new File(pages.getParentFile(), "escaped.html").exists());
+
+            nativeBridge(main).update("{\"downloadUrl\":\"http://localhost:" + http.getAddress().getPort() + "/missing.zip\"}");
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("javascript:$.onUpdateComplete(" + request + ")", webView.getLastLoadedUrl());
         } finally {
             http.stop(0);
         }

@@ -102,6 +102,20 @@ public class WidgetsTest extends AppTestBase {
     }
 
     @Test
+    public void autoRefreshDuringARefreshKeepsItsSuccess() throws Exception {
+        Activity activity = Robolectric.setupActivity(MarEditTextActivity.class);
+        Calls calls = new Calls();
+        RefreshListView list = listIn(activity, calls);
+        pull(list);
+        list.autoRefresh();
+        assertEquals(2, calls.refresh);
+        list.onRefreshComplete();
+        Thread.sleep(RefreshListView.TIMING_LENGTH * 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("刷新成功", tips(list));
+    }
+
+    @Test
     public void scrollingToTheEndLeadsMore() {
         Activity activity = Robolectric.setupActivity(MarEditTextActivity.class);
         Calls calls = new Calls();
@@ -145,5 +159,15 @@ public class WidgetsTest extends AppTestBase {
         timer.stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(3, calls[0]);
+
+        Timeruntil[] countdown = new Timeruntil[1];
+        countdown[0] = new Timeruntil(() -> {
+            if (++calls[0] == 5) {
+                countdown[0].stop();
+            }
+        }, 100);
+        countdown[0].starttimer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(5, calls[0]);
     }
 }

@@ -49,15 +49,18 @@ public class CommonProvider {
 					@Override
 					public void onSucces(Object responseValue) {
 						WebViewUtil.loadUrl(webView, "javascript: " + callback
-								+ "(" + responseValue.toString() + ")");
+								+ "(" + responseValue + ")");
 					}
 
+					// 请求失败时页面也得到回调，回复为null
 					@Override
 					public void onNetDisconnect() {
+						onSucces(null);
 					}
 
 					@Override
 					public void onError(String errorMsg) {
+						onSucces(null);
 					}
 				});
 	}
@@ -88,9 +91,11 @@ public class CommonProvider {
 
 					@Override
 					public void onNetDisconnect() {
+						onSucces(null);
 					}
 					@Override
 					public void onError(String errorMsg) {
+						onSucces(null);
 					}
 				});
 	}
