@@ -37,7 +37,8 @@ import com.veltatra.mareerappv2.view.WheelView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,8 +69,8 @@ public class AddservicActivity extends VeltatraBaseActivity implements View.OnCl
 	private GridView addgrid;
 	private AddServicAdapter adpter;
 	/**
-	 * Price unit labels. This list is static, so it outlives the activity. init appends to it and
-	 * only the back key clears it.
+	 * Price unit labels. This list is static, so it outlives the activity. init fills it anew and
+	 * the back key clears it.
 	 */
 	public static ArrayList<String> list = new ArrayList<String>();
 	private List<categoryEntity> categoryEntities;
@@ -251,7 +252,7 @@ public class AddservicActivity extends VeltatraBaseActivity implements View.OnCl
 			}
 		});
 		// Confirm writes the chosen names as "first-" and "second" into the two text views. A null
-		// name falls back to the first entry.
+		// name falls back to the first entry. Without a category tree there is nothing to pick.
 		txt2.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -261,6 +262,9 @@ public class AddservicActivity extends VeltatraBaseActivity implements View.OnCl
 						.getAttributes();
 				lp.alpha = 1f;
 				getWindow().setAttributes(lp);
+				if (flist.isEmpty()) {
+					return;
+				}
 				category1 = flist.get(month1.getCurrentItem());
 				category2 = children.get(month2.getCurrentItem());
 				addservice_Classification.setText(flist.get(month1.getCurrentItem()).getName()==null?
@@ -412,8 +416,8 @@ if (serviceId!=null&&!serviceId.equals("")) {
         // At this point marservice is never null, because both branches above assign it.
         addservice_teitle.setText(marservice.getServiceName());
         addservice_Classification.setText((marservice.getCategory1Name() == null ? ""
-				: marservice.getCategory1Name())+"-"+marservice.getCategory2Name() == null ? ""
-						: marservice.getCategory2Name());
+				: marservice.getCategory1Name())+"-"+(marservice.getCategory2Name() == null ? ""
+						: marservice.getCategory2Name()));
         addservice_price.setText(marservice.getServicePrice());
         addservice_palce.setText(marservice.getAddress());
         addservice_time.setText(marservice.getServiceTime());
@@ -483,9 +487,10 @@ if (serviceId!=null&&!serviceId.equals("")) {
 	}
 
 	/**
-	 * Adds the three price unit labels on each call.
+	 * Sets the three price unit labels on each call.
 	 */
 	public void init() {
+		list.clear();
 		list.add("元/小时");
 		list.add("元/天");
 		list.add("元/人");
@@ -494,7 +499,7 @@ if (serviceId!=null&&!serviceId.equals("")) {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back is the only place the static unit list is emptied.
+		// Back empties the static unit list.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			list.clear();
 
@@ -535,7 +540,9 @@ private Gson gson1=new Gson();
 				try {
 					// Crop result (code 2): the cropped image is read back from the uri that Utils
 					// keeps. It is not read from the intent.
-					bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Utils.getInstance().isuritem(this)));
+					InputStream in = getContentResolver().openInputStream(Utils.getInstance().isuritem(this));
+					bitmap = BitmapFactory.decodeStream(in);
+					in.close();
 					
 					if (intent != null) {
 						ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -543,7 +550,7 @@ private Gson gson1=new Gson();
 						// a data URI.
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 				        byte[] bytes = bos.toByteArray();
-				        String data ="data:image/png;base64,"+Base64.encodeToString(bytes, Base64.NO_WRAP);
+				        String data ="data:image/jpeg;base64,"+Base64.encodeToString(bytes, Base64.NO_WRAP);
 				        
 						VeltatraDialog.DialogCreate();		
 						Map<String, String> params = new HashMap<String, String>();
@@ -584,7 +591,7 @@ private Gson gson1=new Gson();
 						});
 						
 					}
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					MarAppllication.VeltatraExction.uncaughtExceptionVeltatra(e);
 				}
 				break;
@@ -727,7 +734,7 @@ private Gson gson1=new Gson();
 
 		case R.id.addservice_server_layout:
 			
-			// Detail and notes set no input type, so the editor keeps whatever type was set last.
+			// Detail and notes set no input type, so the editor uses its default text input.
 			MarAppllication.Editexthint="请输入服务详情";
 			MarAppllication.EditextmaxLength=1000;	
 			MarAppllication.textteltie="服务详情";
@@ -760,9 +767,9 @@ private Gson gson1=new Gson();
 					MarEditTextActivity.class), ATTENTION_ADD_SERVICE);
 			break;
 		case R.id.addservic_but_release:
-			// Release requires name, price, address, time, detail and at least one image. The
-			// notes are optional.
-			if (marservice.getServiceName() !=null&&marservice.getServicePrice()!=null 
+			// Release requires name, price, address, time, detail, a category and at least one
+			// image. The notes are optional.
+			if (category1 != null && marservice.getServiceName() !=null&&marservice.getServicePrice()!=null 
 					&&marservice.getAddress()!=null && marservice.getServiceTime()!=null && marservice.getServiceDetail()!=null&& marservice.getImages() .size()!=	0) {
 				Map<String, String> params=new HashMap<String, String>();
 				params.put("_id", marservice.get_id()==null?"":marservice.get_id());
@@ -797,9 +804,11 @@ private Gson gson1=new Gson();
 					
 						@Override
 						public void onSucces(Object response) {
-						// After publishing succeeds the entity is set to null. onStop would then
-						// save "null", which restores as a fresh entity next time.
+						// After publishing succeeds the entity is set to null and the saved draft,
+						// which onStop may already have written, is removed, so the next visit
+						// starts a fresh entity.
 						marservice =null;
+						VeltatraConfig.removeShared(VELTATRA_MYSERVER_ENTIY);
 							VeltatraDialog.dismiss();
 							VeltatraConfig.showMsg("发布成功");		
 						}
@@ -820,12 +829,13 @@ private Gson gson1=new Gson();
 				
 				@Override
 				public void onError(String error) {
-					
+					VeltatraDialog.dismiss();
 					
 				}
 				
 				@Override
 				public void onNetDisconnect() {
+					VeltatraDialog.dismiss();
 				}});
 			} else {
 				VeltatraConfig.showMsg("请填写发布服务完整信息");
@@ -842,8 +852,8 @@ private Gson gson1=new Gson();
 	// Persist the current service so it can be restored next time
 	@Override
 	protected void onStop() {
-	// The draft is saved on every stop, including after release, so that the next visit without a
-	// service id restores it.
+	// The draft is saved on every stop so that the next visit without a service id restores it. A
+	// published service removes it again.
 	String 	 mMareerserver_entiy = gson.toJson(marservice);
 	Log.e("=========rrrr", mMareerserver_entiy);
 	VeltatraConfig.setStringByKey(VELTATRA_MYSERVER_ENTIY, mMareerserver_entiy);

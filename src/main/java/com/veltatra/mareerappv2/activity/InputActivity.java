@@ -146,7 +146,8 @@ public class InputActivity extends VeltatraBaseActivity implements View.OnClickL
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(value.equals(s.toString())) {
+                if(value.equals(s.toString()) && (!type.equals(TYPE_PRICE) || inputUnit.getText().toString()
+                        .equals(inputVo.getUnitValue() != null ? inputVo.getUnitValue() : ""))) {
                     rightBtn.setVisibility(View.INVISIBLE);
                 } else {
                     rightBtn.setVisibility(View.VISIBLE);
@@ -168,7 +169,8 @@ public class InputActivity extends VeltatraBaseActivity implements View.OnClickL
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(unitValue.equals(s.toString())) {
+                if(unitValue.equals(s.toString()) && input.getText().toString()
+                        .equals(inputVo.getValue() != null ? inputVo.getValue() : "")) {
                     rightBtn.setVisibility(View.INVISIBLE);
                 } else {
                     rightBtn.setVisibility(View.VISIBLE);

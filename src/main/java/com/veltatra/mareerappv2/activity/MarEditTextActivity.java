@@ -94,4 +94,13 @@ public class MarEditTextActivity extends VeltatraBaseActivity {
 		showResf();
 		super.onMarBack(v);
 	}
+
+	/**
+	 * 返回键离开时同样恢复默认设置
+	 */
+	@Override
+	public void onMarBack() {
+		showResf();
+		super.onMarBack();
+	}
 }

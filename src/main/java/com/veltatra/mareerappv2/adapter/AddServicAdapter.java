@@ -72,6 +72,7 @@ public class AddServicAdapter extends VeltatraBaseAapter {
 		} else {
 			holder = (Holder) convertView.getTag();
 		}
+		holder.image.setVisibility(View.VISIBLE);
 		if (list.size() == position)// 最后一格为添加图片按钮
 		{
 			if (list.size() < 9)// 未到图片最大数

@@ -1,13 +1,20 @@
 package com.veltatra.mareerappv2.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.InputType;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
@@ -17,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.veltatra.mareerappv2.AppTestBase;
 import com.veltatra.mareerappv2.R;
 import com.veltatra.mareerappv2.adapter.AddServicAdapter;
+import com.veltatra.mareerappv2.config.VeltatraConfig;
 import com.veltatra.mareerappv2.entity.MarservieEntity;
 import com.veltatra.mareerappv2.view.WheelView;
 
@@ -27,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: publishing a service, opened from the page. */
@@ -92,7 +101,8 @@ public class ServicePublishTest extends AppTestBase {
     public void publishANewServiceWithPictures() throws Exception {
         MainActivity main = startMain();
         signIn(main);
-        AddservicActivity screen = open(main, "").get();
+        ActivityController<AddservicActivity> controller = open(main, "");
+        AddservicActivity screen = controller.get();
         screen.findViewById(R.id.addservic_but_release).performClick();
         assertEquals("请填写发布服务完整信息", ShadowToast.getTextOfLatestToast());
 
@@ -116,18 +126,62 @@ public class ServicePublishTest extends AppTestBase {
         openPicker(screen).findViewById(R.id.txt2).performClick();
         screen.findViewById(R.id.addservic_but_release).performClick();
         await(screen::isFinishing);
+        controller.pause().stop().destroy();
         drainRequests();
         JsonObject service = serverService(1);
         assertEquals("英语口语陪练", service.get("serviceName").getAsString());
         assertEquals("平面设计", service.get("category2Name").getAsString());
         assertEquals(1, service.get("isPublish").getAsInt());
+        assertEquals("", text(open(main, "").get().getWindow().getDecorView(), R.id.addservice_teitle));
 
         List<MarservieEntity.ServeImageEntity> nine = new ArrayList<MarservieEntity.ServeImageEntity>();
         for (int i = 0; i < 9; i++) {
             nine.add(new MarservieEntity.ServeImageEntity());
         }
         AddServicAdapter full = new AddServicAdapter(screen, nine, new MarservieEntity.VeltatraService());
-        assertEquals(View.GONE, full.getView(9, null, null).findViewById(R.id.addservic_griditem).getVisibility());
+        View addCell = full.getView(9, null, null);
+        assertEquals(View.GONE, addCell.findViewById(R.id.addservic_griditem).getVisibility());
+        assertEquals(View.VISIBLE, full.getView(0, addCell, null).findViewById(R.id.addservic_griditem).getVisibility());
+    }
+
+    @Test
+    public void failedRequestsLeaveTheScreenUsable() throws Exception {
+        MainActivity main = startMain();
+        signIn(main);
+        VeltatraConfig.setStringByKey("mareerserver_name", "{\"serviceName\":\"草稿\",\"servicePrice\":\"80\","
+                + "\"address\":\"线上\",\"serviceTime\":\"晚上\",\"serviceDetail\":\"详情\",\"images\":[{\"_id\":\"img1\"}]}");
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo connected = ((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        AddservicActivity withoutTree = open(main, "").get();
+        openPicker(withoutTree).findViewById(R.id.txt2).performClick();
+        withoutTree.findViewById(R.id.addservic_but_release).performClick();
+        assertEquals("请填写发布服务完整信息", ShadowToast.getTextOfLatestToast());
+
+        network.setActiveNetworkInfo(connected);
+        AddservicActivity screen = open(main, "").get();
+        network.setActiveNetworkInfo(null);
+        screen.findViewById(R.id.addservic_but_release).performClick();
+        assertEquals("网络连接错误，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.VeltatraDialog.isShowing());
+    }
+
+    @Test
+    public void anEditorLeftByTheBackKeyLeavesTheNextItsOwnInputType() throws Exception {
+        MainActivity main = startMain();
+        signIn(main);
+        AddservicActivity screen = open(main, "").get();
+        screen.findViewById(R.id.addservice_price_layout).performClick();
+        MarEditTextActivity price = Robolectric.buildActivity(MarEditTextActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        price.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(price.isFinishing());
+
+        screen.findViewById(R.id.addservice_server_layout).performClick();
+        MarEditTextActivity detail = Robolectric.buildActivity(MarEditTextActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(InputType.TYPE_CLASS_TEXT,
+                ((EditText) detail.findViewById(R.id.editText_text)).getInputType() & InputType.TYPE_MASK_CLASS);
     }
 
     @Test
