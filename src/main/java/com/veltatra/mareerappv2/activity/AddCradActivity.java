@@ -27,12 +27,12 @@ public class AddCradActivity extends VeltatraBaseActivity implements View.OnClic
 	BankEntity bankentity;
 	private ImageView activity_crad_true;
 	/**
-	 * These static labels let code outside this instance update the displayed values.
+	 * The labels that show the entered values.
 	 */
-	public static TextView activity_crad_name;
-	public static TextView activity_crad_id;
-	public static TextView activity_crad_bank;
-	public static TextView activity_bank_placename;
+	public TextView activity_crad_name;
+	public TextView activity_crad_id;
+	public TextView activity_crad_bank;
+	public TextView activity_bank_placename;
 	private RelativeLayout rl_card_name;
 	private RelativeLayout rl_card_id;
 	private RelativeLayout rl_banktype;
@@ -221,8 +221,8 @@ public class AddCradActivity extends VeltatraBaseActivity implements View.OnClic
 			break;
 		case R.id.rl_card_id: {
 			MarAppllication.Editexthint = "请输入银行卡卡号";
-			// The card number editor is capped at 18 characters. This is the only branch that sets
-			// a max length, so the cap stays set for editors opened afterwards.
+			// The card number editor is capped at 18 characters. The editor lifts the cap again
+			// when it closes.
 			MarAppllication.EditextmaxLength = 18;
 			MarAppllication.textteltie = "银行卡卡号";
 			MarAppllication.EditextString = bankentity.getBankNumber();

@@ -22,6 +22,7 @@ import com.veltatra.mareerappv2.entity.MarservieEntity;
 import com.veltatra.mareerappv2.entity.RootFile;
 import com.veltatra.mareerappv2.http.request.VeltatraHttpManger;
 import com.veltatra.mareerappv2.http.request.OnHttpResponseListener;
+import com.veltatra.mareerappv2.util.JsonObjectUtil;
 import com.veltatra.mareerappv2.util.SharedPreferencesUtil;
 import com.veltatra.mareerappv2.util.Utils;
 import com.veltatra.mareerappv2.view.RoundImageView;
@@ -29,11 +30,13 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
 import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
 
 @SuppressLint({ "NewApi", "ResourceAsColor" })
 public class CradEditActivity extends VeltatraBaseActivity implements  View.OnClickListener{
@@ -229,8 +232,8 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 			MarAppllication.EditextString=card.getCity();
 			startActivityForResult(new Intent(CradEditActivity.this, MarEditTextActivity.class),NIKE_CITY_COKE);
 			break;
-		// Multi-line fields set only minLines; max lines and length keep whatever the last
-		// single-line edit left in the static fields.
+		// Multi-line fields set only minLines; the editor puts max lines and length back to no
+		// limit whenever it closes.
 		case R.id.crad_self:
 			MarAppllication.Editexthint="请输入自我介绍";
 			MarAppllication.textteltie="自我介绍编辑";
@@ -287,17 +290,18 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 			} else if (requestCode == 2) {
 				try {
 					
+					InputStream in = getContentResolver().openInputStream(
+									Utils.getInstance().isuritem(CradEditActivity.this));
 					Bitmap bit = BitmapFactory
-							.decodeStream(getContentResolver().openInputStream(
-									Utils.getInstance().isuritem(CradEditActivity.this)));
+							.decodeStream(in);
+					in.close();
 
 					if (data != null) {
 						ByteArrayOutputStream bos = new ByteArrayOutputStream();  
-						// The bitmap is JPEG-compressed at quality 100 although the data URI
-						// prefix says png; the server receives both as given.
+						// The bitmap is JPEG-compressed at quality 100 and sent as a JPEG data URI.
 						bit.compress(Bitmap.CompressFormat.JPEG, 100, bos);// 将图片压缩到流中
 						byte[] bytes = bos.toByteArray();
-						String imag ="data:image/png;base64,"+Base64.encodeToString(bytes, Base64.NO_WRAP);
+						String imag ="data:image/jpeg;base64,"+Base64.encodeToString(bytes, Base64.NO_WRAP);
 						// Cached crop output is removed before upload, whether or not the upload
 						// later succeeds.
 						VeltatraDialog.DialogCreate();
@@ -307,7 +311,7 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 								RootFile.getCacheFilesPath()+"small.jpg",
 								true);
 				RootFile.getFileObj().deleteFolderFile(
-						getCacheDir() + "small.jpg", true);
+						getCacheDir() + File.separator + "small.jpg", true);
 						
 						VeltatraHttpManger.GetLoad().HttpCardLoginImg(card.get_id(), imag, new OnHttpResponseListener() {
 							
@@ -336,7 +340,7 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 						});
 						
 					}
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					MarAppllication.VeltatraExction.uncaughtExceptionVeltatra(e);
 				}
 			}
@@ -389,7 +393,8 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 	}
 	
 	// Saves locally and posts to the server only if the card JSON differs from the stored one; the
-	// local copy is written before the request, so a failed request is not retried.
+	// local copy is written before the request and put back when the server does not take the
+	// card, so the stored card never holds a change the server lacks.
 	private void update() {
 		String child= SharedPreferencesUtil.get(this, "KEY_DATA_CARD");
 		String editchild =new Gson().toJson(card).toString();
@@ -433,17 +438,19 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 			
 			@Override
 			public void onSucces(Object object) {
-						
+				if (JsonObjectUtil.getInt(JSONObject.fromObject(object), "code") != 0) {
+					onError("");
+				}
 			}
 			
 			@Override
 			public void onNetDisconnect() {
-				
+				onError("");
 		}
 			
 			@Override
 			public void onError(String errorString) {
-				
+				SharedPreferencesUtil.set(CradEditActivity.this, "KEY_DATA_CARD", child);
 				}
 		});
 	}

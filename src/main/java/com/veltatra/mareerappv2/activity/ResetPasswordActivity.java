@@ -93,12 +93,12 @@ public class ResetPasswordActivity extends VeltatraBaseActivity implements
 
 						@Override
 						public void onError(String msg) {
-
+							VeltatraDialog.dismiss();
 						}
 
 						@Override
 						public void onNetDisconnect() {
-
+							VeltatraDialog.dismiss();
 						}
 					});
 		}
@@ -173,12 +173,12 @@ public class ResetPasswordActivity extends VeltatraBaseActivity implements
 
 						@Override
 						public void onError(String msg) {
-
+							VeltatraDialog.dismiss();
 						}
 
 						@Override
 						public void onNetDisconnect() {
-
+							VeltatraDialog.dismiss();
 						}
 					});
 
@@ -299,12 +299,12 @@ public class ResetPasswordActivity extends VeltatraBaseActivity implements
 
 					@Override
 					public void onError(String msg) {
-
+						VeltatraDialog.dismiss();
 					}
 
 					@Override
 					public void onNetDisconnect() {
-
+						VeltatraDialog.dismiss();
 					}
 				});
 	}

@@ -73,7 +73,7 @@ public class VeltatraErrorConfig {
 
     public void getregisterError(int retcode) {
         if (retcode == 1) {
-            VeltatraConfig.showMsg("目前没有推荐哦,再试试吧");
+            VeltatraConfig.showMsg("注册失败");
         } else {
             getError(retcode);
         }
@@ -81,7 +81,7 @@ public class VeltatraErrorConfig {
 
     public void getreCardRecommend(int retcode) {
         if (retcode == 1) {
-            VeltatraConfig.showMsg("注册失败");
+            VeltatraConfig.showMsg("目前没有推荐哦,再试试吧");
         } else {
             getError(retcode);
         }

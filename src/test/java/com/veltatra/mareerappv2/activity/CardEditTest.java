@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -96,6 +99,19 @@ public class CardEditTest extends AppTestBase {
         await(() -> serverCard(0).get("nickname").getAsString().equals("林林"));
         assertEquals("上海", serverCard(0).get("city").getAsString());
         assertTrue(SharedPreferencesUtil.get(main, "KEY_DATA_CARD").contains("\"nickname\":\"林林\""));
+
+        ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        screen = open(main);
+        editField(screen, R.id.crad_nikename, "小林子");
+        shadowOf(manager).setActiveNetworkInfo(null);
+        leave(screen);
+        assertTrue(SharedPreferencesUtil.get(main, "KEY_DATA_CARD").contains("\"nickname\":\"林林\""));
+        shadowOf(manager).setActiveNetworkInfo(connected);
+        screen = open(main);
+        editField(screen, R.id.crad_nikename, "小林子");
+        leave(screen);
+        await(() -> serverCard(0).get("nickname").getAsString().equals("小林子"));
     }
 
     @Test

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,6 +58,33 @@ public class ResetPasswordTest extends AppTestBase {
         assertEquals("密码长度不能小于6位", submit(screen, R.id.btn_register));
         fill(screen, PHONE, "123456", "abcdef", "abcdeg");
         assertEquals("两次输入的密码不一致", submit(screen, R.id.btn_register));
+    }
+
+    @Test
+    public void failedRequestsCloseTheDialog() {
+        MainActivity main = startMain();
+        ResetPasswordActivity screen = open(main);
+        ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        fill(screen, PHONE, "", "", "");
+        shadowOf(manager).setActiveNetworkInfo(null);
+        assertEquals("网络连接错误，请检查网络设置", submit(screen, R.id.btn_get_check_code));
+        assertFalse(screen.VeltatraDialog.isShowing());
+
+        shadowOf(manager).setActiveNetworkInfo(connected);
+        submit(screen, R.id.btn_get_check_code);
+        await(() -> SharedPreferencesUtil.get(screen, "KEY_MSG_RESET_PASSWORD") != null);
+        fill(screen, PHONE, server.smsCode(PHONE), "newpass1", "newpass1");
+        shadowOf(manager).setActiveNetworkInfo(null);
+        assertEquals("网络连接错误，请检查网络设置", submit(screen, R.id.btn_register));
+        assertFalse(screen.VeltatraDialog.isShowing());
+
+        shadowOf(manager).setActiveNetworkInfo(connected);
+        screen.findViewById(R.id.btn_register).performClick();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        await(() -> SharedPreferencesUtil.get(screen, "KEY_MSG_RESET_PASSWORD") == null);
+        assertFalse(screen.VeltatraDialog.isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

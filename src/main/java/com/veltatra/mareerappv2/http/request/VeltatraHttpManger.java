@@ -110,11 +110,11 @@ public class VeltatraHttpManger {
 									.pareData("", response,
 											CardEditEntity.class);
 							Gson gosn = new Gson();
-							VeltatraConfig.setStringByKey("cardentity",
-									gosn.toJson(codeentity.getItem()));
-							Log.e("=========================",
-									VeltatraConfig.getStringByKey("cardentity"));
 							if (codeentity.getCode() == 0) {
+								VeltatraConfig.setStringByKey("cardentity",
+										gosn.toJson(codeentity.getItem()));
+								Log.e("=========================",
+										VeltatraConfig.getStringByKey("cardentity"));
 								Mylistener.onSucces(codeentity);
 							} else {
 								VeltatraErrorConfig.getInstance()
@@ -264,7 +264,7 @@ public class VeltatraHttpManger {
 							if (codeentity.getCode() == 0) {
 								Mylistener.onSucces(codeentity);
 							} else {
-								VeltatraErrorConfig.getInstance().getreCardRecommend(codeentity.getCode());
+								VeltatraErrorConfig.getInstance().getregisterError(codeentity.getCode());
 								Mylistener.onNetDisconnect();
 							}
 						} catch (Exception e) {
