@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: publishing a service, opened from the page. */
@@ -150,17 +149,17 @@ public class ServicePublishTest extends AppTestBase {
         signIn(main);
         VeltatraConfig.setStringByKey("mareerserver_name", "{\"serviceName\":\"草稿\",\"servicePrice\":\"80\","
                 + "\"address\":\"线上\",\"serviceTime\":\"晚上\",\"serviceDetail\":\"详情\",\"images\":[{\"_id\":\"img1\"}]}");
-        ShadowConnectivityManager network = shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE));
-        NetworkInfo connected = ((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        network.setActiveNetworkInfo(null);
+        ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
         AddservicActivity withoutTree = open(main, "").get();
         openPicker(withoutTree).findViewById(R.id.txt2).performClick();
         withoutTree.findViewById(R.id.addservic_but_release).performClick();
         assertEquals("请填写发布服务完整信息", ShadowToast.getTextOfLatestToast());
 
-        network.setActiveNetworkInfo(connected);
+        shadowOf(manager).setActiveNetworkInfo(connected);
         AddservicActivity screen = open(main, "").get();
-        network.setActiveNetworkInfo(null);
+        shadowOf(manager).setActiveNetworkInfo(null);
         screen.findViewById(R.id.addservic_but_release).performClick();
         assertEquals("网络连接错误，请检查网络设置", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.VeltatraDialog.isShowing());
