@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.veltatra.mareerappv2.R;
+import com.veltatra.mareerappv2.config.ResultCodeConfig;
 import com.veltatra.mareerappv2.config.VeltatraConfig;
 import com.veltatra.mareerappv2.entity.Card;
 import com.veltatra.mareerappv2.entity.MarservieEntity;
@@ -166,9 +167,9 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 				VeltatraConfig.showMsg("请填写职位");
 			} else {
 				update();
-				// Result code 1007 is what the caller sees after a successful exit; it is set
+				// Result code USER_EDIT is what the caller sees after a successful exit; it is set
 				// whether or not update() actually sent anything.
-				setResult(1007);
+				setResult(ResultCodeConfig.USER_EDIT);
 				finish();
 			}
 			break;
@@ -194,7 +195,7 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 				VeltatraConfig.showMsg("请填写职位");
 			} else {
 				update();
-				setResult(1007);
+				setResult(ResultCodeConfig.USER_EDIT);
 				finish();
 			}
 			break;

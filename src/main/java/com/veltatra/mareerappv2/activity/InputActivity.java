@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.veltatra.mareerappv2.R;
+import com.veltatra.mareerappv2.config.ResultCodeConfig;
 import com.veltatra.mareerappv2.util.AppUtil;
 import com.veltatra.mareerappv2.vo.input.InputVo;
 
@@ -134,7 +135,7 @@ public class InputActivity extends VeltatraBaseActivity implements View.OnClickL
             inputVo.setValue(input.getText().toString());
 
             intent.putExtra("value", new Gson().toJson(inputVo));
-            setResult(3001, intent);
+            setResult(ResultCodeConfig.NATIVE_INPUT, intent);
             finish();
         }
     }

@@ -15,6 +15,7 @@ import com.veltatra.mareerappv2.R;
 import com.veltatra.mareerappv2.application.VeltatraAppllication;
 import com.veltatra.mareerappv2.component.MyWebView;
 import com.veltatra.mareerappv2.config.ResultCodeConfig;
+import com.veltatra.mareerappv2.config.RquestCodeConfig;
 import com.veltatra.mareerappv2.data.provider.CommonProvider;
 import com.veltatra.mareerappv2.util.NativeUtil;
 import com.veltatra.mareerappv2.util.SharedPreferencesUtil;
@@ -92,7 +93,7 @@ public class MainActivity extends Activity {
 			switch (requestCode) {
 
 				// 根据返回的图片uri，需要时使用系统intent进行裁剪
-				case 1003:
+				case RquestCodeConfig.SYS_GALLERY:
 					if (data != null) {
 						//图片的原始URI
 						Uri uri = data.getData();
@@ -133,12 +134,12 @@ public class MainActivity extends Activity {
 							intent.putExtra(MediaStore.EXTRA_OUTPUT, cropperPath);
 							intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 							intent.putExtra("noFaceDetection", true); // no face detection
-							((Activity)webView.getContext()).startActivityForResult(intent, 1001);
+							((Activity)webView.getContext()).startActivityForResult(intent, RquestCodeConfig.SYS_CROPPER);
 						}
 					}
 					break;
 				//图片保存到cropperPath后的回调函数
-				case 1002:
+				case RquestCodeConfig.SYS_CAMERA:
 					VeltatraAppllication app = (VeltatraAppllication) ((Activity) webView.getContext()).getApplication();
 					JSONObject jo = JSONObject.fromObject(app.getCurrentCropperOptions());
 					int isCropper = jo.getInt("isCropper");
@@ -173,12 +174,12 @@ public class MainActivity extends Activity {
 						intent.putExtra(MediaStore.EXTRA_OUTPUT, cropperPath);
 						intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 						intent.putExtra("noFaceDetection", true); // no face detection
-						((Activity)webView.getContext()).startActivityForResult(intent, 1001);
+						((Activity)webView.getContext()).startActivityForResult(intent, RquestCodeConfig.SYS_CROPPER);
 					}
 					break;
 
 				//裁剪后图片选择后的回调函数
-				case 1001:
+				case RquestCodeConfig.SYS_CROPPER:
 					if (data != null) {
 						VeltatraAppllication app1 = (VeltatraAppllication) ((Activity) webView.getContext()).getApplication();
 						JSONObject jo1 = JSONObject.fromObject(app1.getCurrentCropperOptions());

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.veltatra.mareerappv2.R;
+import com.veltatra.mareerappv2.config.ResultCodeConfig;
 import com.veltatra.mareerappv2.config.VeltatraConfig;
 import com.veltatra.mareerappv2.config.VeltatraUrlConfig;
 import com.veltatra.mareerappv2.http.request.VeltatraHttpManger;
@@ -293,7 +294,7 @@ public class ResetPasswordActivity extends VeltatraBaseActivity implements
 						SharedPreferencesUtil.set(ResetPasswordActivity.this,
 								"KEY_DATA_CARD_PHONE", Phone);
 						//返回结果
-						setResult(1006);
+						setResult(ResultCodeConfig.USER_RESET_PASSWORD);
 						finish();
 					}
 

@@ -57,7 +57,7 @@ public class VeltatraConfig {
             mycontext = saevecontext;
         }
         if (marShared == null) {
-            marShared = mycontext.getSharedPreferences(MAR_SHARE_PATH, 0);
+            marShared = mycontext.getSharedPreferences(MAR_SHARE_PATH, Context.MODE_PRIVATE);
         }
         if (marSharedEditor == null) {
             marSharedEditor = marShared.edit();
