@@ -230,7 +230,6 @@ public class AddCradActivity extends VeltatraBaseActivity implements View.OnClic
 			MarAppllication.editextlister = new VeltatraAppllication.EditextLister() {
 				@Override
 				public boolean funtion(Object obj) {
-					String str = (String) obj;
 					return true;
 				}
 			};

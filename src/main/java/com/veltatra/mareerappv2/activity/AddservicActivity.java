@@ -374,10 +374,9 @@ if (serviceId!=null&&!serviceId.equals("")) {
 } else {
 	
 	// No service id: restore the locally saved unfinished service
-	String VELTATRA_MYSERVER_ENTIY_NAME = VeltatraConfig.getStringByKey(VELTATRA_MYSERVER_ENTIY);
 	// Gson returns null for a missing or empty saved string. In that case a fresh entity is used
 	// so the code below can dereference it.
-	marservice = gson.fromJson(VELTATRA_MYSERVER_ENTIY_NAME,
+	marservice = gson.fromJson(VeltatraConfig.getStringByKey(VELTATRA_MYSERVER_ENTIY),
             MarservieEntity.VeltatraService.class);
 	if (marservice==null) {
       marservice= new MarservieEntity.VeltatraService();
@@ -568,9 +567,7 @@ private Gson gson1=new Gson();
 								// The returned service id is stored so that later uploads and the
 								// release request go to the same service.
 								marservice.set_id(http.getServiceId());
-								List<MarservieEntity.ServeImageEntity> mImages = marservice.getImages();
-								mImages.add(http.getImg());
-								marservice.setImages(mImages);
+								marservice.getImages().add(http.getImg());
 								adpter.notifyDataSetChanged();
 								// A new adapter is set so the grid picks up the grown image list.
 								adpter = new AddServicAdapter(AddservicActivity.this,

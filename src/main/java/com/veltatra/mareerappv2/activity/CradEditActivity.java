@@ -72,7 +72,7 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 		
 			// A copy is saved under the edit key before any change, so the tag editor and other
 			// screens start from the same values this screen shows.
-			SharedPreferencesUtil.set(CradEditActivity.this, "KEY_DATA_CARD_EDTI", new Gson().toJson(card).toString());
+			SharedPreferencesUtil.set(CradEditActivity.this, "KEY_DATA_CARD_EDTI", new Gson().toJson(card));
 			activity_crade_lable = (RelativeLayout) findViewById(R.id.activity_crade_lable);
 			crad_login_img=(RelativeLayout) findViewById(R.id.crad_login_img);
 			crad_nikename=(RelativeLayout) findViewById(R.id.crad_nikename);
@@ -380,7 +380,7 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 				card.setTags(ss);
 				// The edit copy is refreshed only for tags; other field changes stay in memory
 				// until update().
-				SharedPreferencesUtil.set(this,"KEY_DATA_CARD_EDTI", new Gson().toJson(card).toString());
+				SharedPreferencesUtil.set(this,"KEY_DATA_CARD_EDTI", new Gson().toJson(card));
 			}
 					
 		}
@@ -398,7 +398,7 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 	// card, so the stored card never holds a change the server lacks.
 	private void update() {
 		String child= SharedPreferencesUtil.get(this, "KEY_DATA_CARD");
-		String editchild =new Gson().toJson(card).toString();
+		String editchild =new Gson().toJson(card);
 		
 		if(child.equals(editchild)){
 			return;

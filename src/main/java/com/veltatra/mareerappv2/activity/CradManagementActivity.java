@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.veltatra.mareerappv2.R;
 import com.veltatra.mareerappv2.entity.BankEditEntity;
-import com.veltatra.mareerappv2.entity.BankEntity;
 import com.veltatra.mareerappv2.http.request.VeltatraHttpManger;
 import com.veltatra.mareerappv2.http.request.OnHttpResponseListener;
 
@@ -39,8 +38,8 @@ public class CradManagementActivity extends VeltatraBaseActivity implements
 				 // If the reply is null or the query fails, bank stays as it was, so crad_rl keeps
 				 // relying on an earlier successful load.
 				 if (bank!=null&&bank.getItems().size()>0) {
-					 card_bank_txt.setText(((BankEntity) bank.getItems().get(0)).getBankName());//所属银行卡
-						card_id_txt.setText(((BankEntity) bank.getItems().get(0)).getBankNumber());//银行卡号
+					 card_bank_txt.setText(bank.getItems().get(0).getBankName());//所属银行卡
+						card_id_txt.setText(bank.getItems().get(0).getBankNumber());//银行卡号
 						crad_rl.setVisibility(View.VISIBLE);
 						rl_add_card.setVisibility(View.GONE);
 						attention_txt.setVisibility(View.VISIBLE);
@@ -97,12 +96,12 @@ public class CradManagementActivity extends VeltatraBaseActivity implements
 			// Extra "a" tells the add screen its mode: "b" edits the existing first card using the
 			// extras below, "a" starts empty.
 			intent.putExtra("a", "b");
-			intent.putExtra("_id", ((BankEntity) bank.getItems().get(0)).get_id());
-			System.out.println("ididididi+"+((BankEntity) bank.getItems().get(0)).get_id());
-			intent.putExtra("userName", ((BankEntity) bank.getItems().get(0)).getUserName());
-			intent.putExtra("bankName", ((BankEntity) bank.getItems().get(0)).getBankName());
-			intent.putExtra("bankNumber", ((BankEntity) bank.getItems().get(0)).getBankNumber());
-			intent.putExtra("bankBranch", ((BankEntity) bank.getItems().get(0)).getBankBranch());
+			intent.putExtra("_id", bank.getItems().get(0).get_id());
+			System.out.println("ididididi+"+bank.getItems().get(0).get_id());
+			intent.putExtra("userName", bank.getItems().get(0).getUserName());
+			intent.putExtra("bankName", bank.getItems().get(0).getBankName());
+			intent.putExtra("bankNumber", bank.getItems().get(0).getBankNumber());
+			intent.putExtra("bankBranch", bank.getItems().get(0).getBankBranch());
 			startActivity(intent);
 			break;
 		case R.id.rl_add_card:
@@ -128,8 +127,8 @@ public class CradManagementActivity extends VeltatraBaseActivity implements
 			public void onSucces(Object object) {
 				 bank =(BankEditEntity) object;
 				 if (bank!=null&&bank.getItems().size()>0) {
-					 card_bank_txt.setText(((BankEntity) bank.getItems().get(0)).getBankName());//所属银行卡
-						card_id_txt.setText(((BankEntity) bank.getItems().get(0)).getBankNumber());//银行卡号
+					 card_bank_txt.setText(bank.getItems().get(0).getBankName());//所属银行卡
+						card_id_txt.setText(bank.getItems().get(0).getBankNumber());//银行卡号
 						crad_rl.setVisibility(View.VISIBLE);
 						rl_add_card.setVisibility(View.GONE);
 						attention_txt.setVisibility(View.VISIBLE);

@@ -98,7 +98,7 @@ public class MainActivity extends Activity {
 						//图片的原始URI
 						Uri uri = data.getData();
 						//判断是否需要裁剪
-						VeltatraAppllication app = (VeltatraAppllication) ((Activity)webView.getContext()).getApplication();
+						VeltatraAppllication app = (VeltatraAppllication) getApplication();
 						JSONObject jo = JSONObject.fromObject(app.getCurrentCropperOptions());
 						int isCropper = jo.getInt("isCropper");
 						if (isCropper == 0) {
@@ -134,13 +134,13 @@ public class MainActivity extends Activity {
 							intent.putExtra(MediaStore.EXTRA_OUTPUT, cropperPath);
 							intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 							intent.putExtra("noFaceDetection", true); // no face detection
-							((Activity)webView.getContext()).startActivityForResult(intent, RquestCodeConfig.SYS_CROPPER);
+							startActivityForResult(intent, RquestCodeConfig.SYS_CROPPER);
 						}
 					}
 					break;
 				//图片保存到cropperPath后的回调函数
 				case RquestCodeConfig.SYS_CAMERA:
-					VeltatraAppllication app = (VeltatraAppllication) ((Activity) webView.getContext()).getApplication();
+					VeltatraAppllication app = (VeltatraAppllication) getApplication();
 					JSONObject jo = JSONObject.fromObject(app.getCurrentCropperOptions());
 					int isCropper = jo.getInt("isCropper");
 					if (isCropper == 0) {
@@ -174,14 +174,14 @@ public class MainActivity extends Activity {
 						intent.putExtra(MediaStore.EXTRA_OUTPUT, cropperPath);
 						intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 						intent.putExtra("noFaceDetection", true); // no face detection
-						((Activity)webView.getContext()).startActivityForResult(intent, RquestCodeConfig.SYS_CROPPER);
+						startActivityForResult(intent, RquestCodeConfig.SYS_CROPPER);
 					}
 					break;
 
 				//裁剪后图片选择后的回调函数
 				case RquestCodeConfig.SYS_CROPPER:
 					if (data != null) {
-						VeltatraAppllication app1 = (VeltatraAppllication) ((Activity) webView.getContext()).getApplication();
+						VeltatraAppllication app1 = (VeltatraAppllication) getApplication();
 						JSONObject jo1 = JSONObject.fromObject(app1.getCurrentCropperOptions());
 						String callback = jo1.getString("callback");
 						WebViewUtil.invokeJs(webView, callback + "('" + app1.getCurrentCropperPath() + "')");

@@ -105,17 +105,16 @@ public class ResetPasswordActivity extends VeltatraBaseActivity implements
 		}
 		// 提交确认
 		if (v.getId() == R.id.btn_register) {
-			String PhoneInput=userPhone.getText().toString();
 			valuePhone = userPhone.getText().toString();
 			valueCheckCode = userCheckCode.getText().toString();
 			valuePassword = userPassword.getText().toString();
 			valuePassword1 = userPassword1.getText().toString();
 
-			if (PhoneInput.equals("")) {
+			if (valuePhone.equals("")) {
 				VeltatraConfig.showMsg("手机号码不能为空");
 				return;
 			}
-			if (!ValidateUtil.isPhone(PhoneInput)) {
+			if (!ValidateUtil.isPhone(valuePhone)) {
 				VeltatraConfig.showMsg("请输入正确的手机号码");
 				return;
 			}
@@ -141,7 +140,7 @@ public class ResetPasswordActivity extends VeltatraBaseActivity implements
 			}
 			// 提交重置密码
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			params.add(new BasicNameValuePair("phone", PhoneInput));
+			params.add(new BasicNameValuePair("phone", valuePhone));
 			params.add(new BasicNameValuePair("password", VeltatraMd5
 					.getMD5(valuePassword)));
 			params.add(new BasicNameValuePair("code", valueCheckCode));

@@ -19,8 +19,7 @@ public class SharedPreferencesUtil {
 	public static String get(Context context, String key) {
 		mySharedPreferences = context.getSharedPreferences(
 				"veltatraDB", Activity.MODE_PRIVATE);
-		String value = mySharedPreferences.getString(key, null);
-		return (value != null) ? value : null;
+		return mySharedPreferences.getString(key, null);
 	}
 	public static void delete(Context context, String key) {
 		mySharedPreferences = context.getSharedPreferences(
