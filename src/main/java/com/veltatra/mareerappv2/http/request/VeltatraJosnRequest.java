@@ -18,7 +18,7 @@ public class VeltatraJosnRequest<T> extends VeltatraRequest<T> {
 	protected Response<T> marParseNetworkResponse(NetworkResponse response) {
 		String str=null;
 		try {
-			str=new String(response.data,"UTF_8");
+			str=new String(response.data,"UTF-8");
 		} catch (Exception e) {
 			str=new String(response.data);
 		}
