@@ -63,7 +63,7 @@ public abstract class AppTestBase {
     @After
     public void clearStatics() throws Exception {
         drainRequests();
-        for (String name : new String[] {"mycontext", "marShared", "marSharedEditor", "CardActivity", "mToast"}) {
+        for (String name : new String[] {"mycontext", "marShared", "marSharedEditor", "cachedUserCard", "mToast"}) {
             Field field = VeltatraConfig.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);

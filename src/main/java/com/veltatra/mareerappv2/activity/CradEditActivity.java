@@ -314,7 +314,7 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 				RootFile.getFileObj().deleteFolderFile(
 						getCacheDir() + File.separator + "small.jpg", true);
 						
-						VeltatraHttpManger.GetLoad().HttpCardLoginImg(card.get_id(), imag, new OnHttpResponseListener() {
+						VeltatraHttpManger.GetLoad().HttpCardLogoImg(card.get_id(), imag, new OnHttpResponseListener() {
 							
 							@Override
 							public void onSucces(Object object) {

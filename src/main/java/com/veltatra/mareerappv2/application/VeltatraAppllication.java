@@ -110,7 +110,7 @@ public class VeltatraAppllication extends Application {
         VeltatraHttpManger.setVeltatraHttpManger(this);
         VeltatraConfig.VeltatraConfig(this);
         VeltatraExction = CrashHandler.getInstance();
-        VeltatraExction.intit(this);
+        VeltatraExction.init(this);
 
         // With external storage mounted, images go to the RootFile cache directory with no disk
         // size limit; otherwise they go to the app's internal cache directory, capped at 2 MB.

@@ -46,15 +46,15 @@ public class VeltatraConfig {
     public static String COOKIE_NAME = "Set-Cookie";
     public static String COOKIEREUST_NAME = "cookie";
     public static String MD5_TOP = "YOUR_SIGN_SALT";
-    private static Card CardActivity = null;
+    private static Card cachedUserCard = null;
 
     /**
      * Must run once before any other method here, because the preference helpers use marShared and
      * the editor without null checks. Later calls keep the first context.
      */
-    public static void VeltatraConfig(VeltatraAppllication saevecontext) {
+    public static void VeltatraConfig(VeltatraAppllication context) {
         if (mycontext == null) {
-            mycontext = saevecontext;
+            mycontext = context;
         }
         if (marShared == null) {
             marShared = mycontext.getSharedPreferences(MAR_SHARE_PATH, Context.MODE_PRIVATE);
@@ -121,7 +121,7 @@ public class VeltatraConfig {
      * Returns null for null or empty json. Malformed json is not caught here and the Gson
      * exception reaches the caller.
      */
-    public static <T> Object pareData(String key, String json, Class<T> classes) {
+    public static <T> Object parseData(String key, String json, Class<T> classes) {
         Object obj;
         if (TextUtils.isEmpty(json)) {
             obj = null;
@@ -193,7 +193,7 @@ public class VeltatraConfig {
      * appear in str, in case-insensitive key order. Keys with no param are skipped. The result is
      * the MD5 of characters 8 to 15 of the MD5 of that string.
      */
-    public static String stor(String[] str, Map<String, String> params) {
+    public static String sign(String[] str, Map<String, String> params) {
         StringBuffer strbuf = new StringBuffer();
         strbuf.append(MD5_TOP);
         // This sorts the caller's array in place.
@@ -209,8 +209,8 @@ public class VeltatraConfig {
         return VeltatraMd5.getMD5((VeltatraMd5.getMD5(strbuf.toString())).substring(8, 16));
     }
 
-    public static void setCardActivity(Card mcard) {
-        CardActivity = mcard;
+    public static void setCachedUserCard(Card card) {
+        cachedUserCard = card;
     }
 
     /**
@@ -218,10 +218,10 @@ public class VeltatraConfig {
      * parsing fails, it stays null and the load is tried again on the next call.
      */
     public static Card getUserCard() {
-        if (CardActivity == null) {
-            CardActivity = toUserinfo(getStringByKey(USER_CARD_FILE));
+        if (cachedUserCard == null) {
+            cachedUserCard = toUserinfo(getStringByKey(USER_CARD_FILE));
         }
-        return CardActivity;
+        return cachedUserCard;
     }
 
     public static Card toUserinfo(String str) {
@@ -241,7 +241,7 @@ public class VeltatraConfig {
             Gson gson = new Gson();
             setStringByKey(USER_CARD_FILE,gson.toJson(card));
             // The card is read back from preferences, so the cached object matches what was saved.
-            CardActivity = toUserinfo(getStringByKey(USER_CARD_FILE));
+            cachedUserCard = toUserinfo(getStringByKey(USER_CARD_FILE));
         } catch (Exception e) {
             mycontext.VeltatraExction.uncaughtExceptionVeltatra(e);
         }

@@ -55,7 +55,7 @@ public class VeltatraErrorConfig {
         }
     }
 
-    public void getuserRegispwassError(int retcode) {
+    public void getuserRegisterPasswordError(int retcode) {
         if (retcode == 1) {
             VeltatraConfig.showMsg("修改失败");
         } else {
@@ -87,7 +87,7 @@ public class VeltatraErrorConfig {
         }
     }
 
-    public void getreCardLoginumg(int retcode) {
+    public void getreCardLogoImg(int retcode) {
         if (retcode == 1) {
             VeltatraConfig.showMsg("上传失败");
         } else {

@@ -21,7 +21,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	/**
 	 * 设为默认的未捕获异常处理，重复调用不会重复设置
 	 */
-	public void intit(Context context) {
+	public void init(Context context) {
 		if (Thread.getDefaultUncaughtExceptionHandler() != this) {
 			defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 			Thread.setDefaultUncaughtExceptionHandler(this);

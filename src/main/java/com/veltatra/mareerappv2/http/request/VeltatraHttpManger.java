@@ -97,7 +97,7 @@ public class VeltatraHttpManger {
 		requestHttp(josnhttp, Mylistener);
 	}
 
-	public void HttpUserLog(String phone, String pwass,
+	public void HttpUserLog(String phone, String password,
 			final OnHttpResponseListener Mylistener) {
 		VeltatraJosnRequest<String> josnhttp = new VeltatraJosnRequest<String>(
 				Method.POST, VeltatraUrlConfig.USER_LOGIN,
@@ -107,12 +107,12 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							CardEditEntity codeentity = (CardEditEntity) VeltatraConfig
-									.pareData("", response,
+									.parseData("", response,
 											CardEditEntity.class);
-							Gson gosn = new Gson();
+							Gson gson = new Gson();
 							if (codeentity.getCode() == 0) {
 								VeltatraConfig.setStringByKey("cardentity",
-										gosn.toJson(codeentity.getItem()));
+										gson.toJson(codeentity.getItem()));
 								Log.e("=========================",
 										VeltatraConfig.getStringByKey("cardentity"));
 								Mylistener.onSucces(codeentity);
@@ -131,7 +131,7 @@ public class VeltatraHttpManger {
 
 				});
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("password", VeltatraMd5.getMD5(pwass));
+		params.put("password", VeltatraMd5.getMD5(password));
 		params.put("phone", phone);
 		josnhttp.setParams(params, true);
 		requestHttp(josnhttp, Mylistener);
@@ -147,7 +147,7 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							VeltatraBaseEntity codeentity = (VeltatraBaseEntity) VeltatraConfig
-									.pareData("", response,
+									.parseData("", response,
 											VeltatraBaseEntity.class);
 							if (codeentity.getCode() == 0) {
 								Mylistener.onSucces(codeentity);
@@ -167,7 +167,7 @@ public class VeltatraHttpManger {
 		requestHttp(josnhttp, Mylistener);
 	}
 
-	public void HttpUserRegisterPassword(String phone, String pwass,
+	public void HttpUserRegisterPassword(String phone, String password,
 			String sign, String code, final OnHttpResponseListener Mylistener) {
 		if (sign == null) {
 			sign = "";
@@ -180,14 +180,14 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							VeltatraBaseEntity codeentity = (VeltatraBaseEntity) VeltatraConfig
-									.pareData("", response,
+									.parseData("", response,
 											VeltatraBaseEntity.class);
 							if (codeentity.getCode() == 0) {
 								Mylistener.onSucces(codeentity);
 							} else {
 								Mylistener.onNetDisconnect();
 								VeltatraErrorConfig.getInstance()
-										.getuserRegispwassError(
+										.getuserRegisterPasswordError(
 												codeentity.getCode());
 							}
 						} catch (Exception e) {
@@ -201,7 +201,7 @@ public class VeltatraHttpManger {
 				});
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("phone", phone);
-		params.put("password", VeltatraMd5.getMD5(pwass));
+		params.put("password", VeltatraMd5.getMD5(password));
 		params.put("sign", sign);
 		params.put("code", code);
 		josnhttp.setParams(params, true);
@@ -221,7 +221,7 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							EnrollEntity enrol = (EnrollEntity) VeltatraConfig
-									.pareData("", response, EnrollEntity.class);
+									.parseData("", response, EnrollEntity.class);
 							if (enrol.getCode() == 0) {
 								Mylistener.onSucces(enrol);
 							} else {
@@ -246,7 +246,7 @@ public class VeltatraHttpManger {
 		requestHttp(josnhttp, Mylistener);
 	}
 
-	public void HttpUserRegister(String phone, String pwass, String code,
+	public void HttpUserRegister(String phone, String password, String code,
 			String sign, final OnHttpResponseListener Mylistener) {
 		if (sign == null) {
 			sign = "";
@@ -259,7 +259,7 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							VeltatraBaseEntity codeentity = (VeltatraBaseEntity) VeltatraConfig
-									.pareData("", response,
+									.parseData("", response,
 											VeltatraBaseEntity.class);
 							if (codeentity.getCode() == 0) {
 								Mylistener.onSucces(codeentity);
@@ -278,7 +278,7 @@ public class VeltatraHttpManger {
 				});
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("phone", phone);
-		params.put("password", VeltatraMd5.getMD5(pwass));
+		params.put("password", VeltatraMd5.getMD5(password));
 		params.put("sign", sign);
 		params.put("code", code);
 		josnhttp.setParams(params, true);
@@ -296,7 +296,7 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							ParamsEntity praentity = (ParamsEntity) VeltatraConfig
-									.pareData("", response, ParamsEntity.class);
+									.parseData("", response, ParamsEntity.class);
 							if (praentity.getCode() == 0) {
 								Mylistener.onSucces(praentity);
 							} else {
@@ -319,7 +319,7 @@ public class VeltatraHttpManger {
 		requestHttp(josnhttp, Mylistener);
 	}
 
-	public void HttpCardLoginImg(String id, String baseimg,
+	public void HttpCardLogoImg(String id, String baseimg,
 			final OnHttpResponseListener Mylistener) {
 		VeltatraJosnRequest<String> josnhttp = new VeltatraJosnRequest<String>(
 				Method.POST, VeltatraConfig.URL
@@ -330,13 +330,13 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							MarservieEntity.JosnImag image = (MarservieEntity.JosnImag) VeltatraConfig
-									.pareData("", response,
+									.parseData("", response,
 											MarservieEntity.JosnImag.class);
 							if (image.getCode() == 0) {
 								Mylistener.onSucces(image);
 							} else {
 								VeltatraErrorConfig.getInstance()
-										.getreCardLoginumg(image.getCode());
+										.getreCardLogoImg(image.getCode());
 								Mylistener.onNetDisconnect();
 							}
 						} catch (Exception e) {
@@ -364,7 +364,7 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							CardEditEntity card = (CardEditEntity) VeltatraConfig
-									.pareData("", response,
+									.parseData("", response,
 											CardEditEntity.class);
 							if (card.getCode() == 0 || card.getCode() == 2) {
 								Mylistener.onSucces(card);
@@ -421,14 +421,14 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							BankEditEntity1 codeentity = (BankEditEntity1) VeltatraConfig
-									.pareData("", response,
+									.parseData("", response,
 											BankEditEntity1.class);
 							if (codeentity.getCode() == 0) {
 								Mylistener.onSucces(codeentity);
 							} else {
 								Mylistener.onNetDisconnect();
 								VeltatraErrorConfig.getInstance()
-										.getuserRegispwassError(
+										.getuserRegisterPasswordError(
 												codeentity.getCode());
 							}
 						} catch (Exception e) {
@@ -455,14 +455,14 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							BankEditEntity codeentity = (BankEditEntity) VeltatraConfig
-									.pareData("", response,
+									.parseData("", response,
 											BankEditEntity.class);
 							if (codeentity.getCode() == 0) {
 								Mylistener.onSucces(codeentity);
 							} else {
 								Mylistener.onNetDisconnect();
 								VeltatraErrorConfig.getInstance()
-										.getuserRegispwassError(
+										.getuserRegisterPasswordError(
 												codeentity.getCode());
 							}
 						} catch (Exception e) {
@@ -488,13 +488,13 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							BankEntity codeentity = (BankEntity) VeltatraConfig
-									.pareData("", response, BankEntity.class);
+									.parseData("", response, BankEntity.class);
 							if (codeentity.getCode() == 0) {
 								Mylistener.onSucces(codeentity);
 							} else {
 								Mylistener.onNetDisconnect();
 								VeltatraErrorConfig.getInstance()
-										.getuserRegispwassError(
+										.getuserRegisterPasswordError(
 												codeentity.getCode());
 							}
 						} catch (Exception e) {
@@ -521,14 +521,14 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							MarservieEntity codeentity = (MarservieEntity) VeltatraConfig
-									.pareData("", response,
+									.parseData("", response,
 											MarservieEntity.class);
 							if (codeentity.getCode() == 0) {
 								Mylistener.onSucces(codeentity);
 							} else {
 								Mylistener.onNetDisconnect();
 								VeltatraErrorConfig.getInstance()
-										.getuserRegispwassError(
+										.getuserRegisterPasswordError(
 												codeentity.getCode());
 							}
 						} catch (Exception e) {
@@ -556,14 +556,14 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							MarservieEntity.VeltatraService codeentity = (MarservieEntity.VeltatraService) VeltatraConfig
-									.pareData("", response,
+									.parseData("", response,
 											MarservieEntity.VeltatraService.class);
 							if (codeentity.getCode() == 0) {
 								Mylistener.onSucces(codeentity);
 							} else {
 								Mylistener.onNetDisconnect();
 								VeltatraErrorConfig.getInstance()
-										.getuserRegispwassError(
+										.getuserRegisterPasswordError(
 												codeentity.getCode());
 							}
 						} catch (Exception e) {
@@ -590,14 +590,14 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							ServicImagEntity imgentity = (ServicImagEntity) VeltatraConfig
-									.pareData("", response,
+									.parseData("", response,
 											ServicImagEntity.class);
 							if (imgentity.getCode() == 0) {
 								Mylistener.onSucces(imgentity);
 							} else {
 								Mylistener.onNetDisconnect();
 								VeltatraErrorConfig.getInstance()
-										.getuserRegispwassError(
+										.getuserRegisterPasswordError(
 												imgentity.getCode());
 							}
 						} catch (Exception e) {
@@ -624,14 +624,14 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							ServicImagEntity imgentity = (ServicImagEntity) VeltatraConfig
-									.pareData("", response,
+									.parseData("", response,
 											ServicImagEntity.class);
 							if (imgentity.getCode() == 0) {
 								Mylistener.onSucces(imgentity);
 							} else {
 								Mylistener.onNetDisconnect();
 								VeltatraErrorConfig.getInstance()
-										.getuserRegispwassError(
+										.getuserRegisterPasswordError(
 												imgentity.getCode());
 							}
 						} catch (Exception e) {
@@ -658,14 +658,14 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							CategoryservieEntity categoryentity = (CategoryservieEntity) VeltatraConfig
-									.pareData("", response,
+									.parseData("", response,
 											CategoryservieEntity.class);
 							if (categoryentity.getCode() == 0) {
 								Mylistener.onSucces(categoryentity);
 							} else {
 								Mylistener.onNetDisconnect();
 								VeltatraErrorConfig.getInstance()
-										.getuserRegispwassError(
+										.getuserRegisterPasswordError(
 												categoryentity.getCode());
 							}
 						} catch (Exception e) {
@@ -691,14 +691,14 @@ public class VeltatraHttpManger {
 					public void onResponse(String response) {
 						try {
 							ServicImagEntity imgentity = (ServicImagEntity) VeltatraConfig
-									.pareData("", response,
+									.parseData("", response,
 											ServicImagEntity.class);
 							if (imgentity.getCode() == 0) {
 								Mylistener.onSucces(imgentity);
 							} else {
 								Mylistener.onNetDisconnect();
 								VeltatraErrorConfig.getInstance()
-										.getuserRegispwassError(
+										.getuserRegisterPasswordError(
 												imgentity.getCode());
 							}
 						} catch (Exception e) {

@@ -44,7 +44,7 @@ public abstract class VeltatraRequest<T> extends Request<T> {
 				Str[keyid] = mpakey;
 				keyid++;
 			}
-			mparams.put("key", VeltatraConfig.stor(Str, mparams));
+			mparams.put("key", VeltatraConfig.sign(Str, mparams));
 		}
 		params = mparams;
 	}
