@@ -42,20 +42,20 @@ public class AddCradActivity extends VeltatraBaseActivity implements View.OnClic
 	 * Request codes tell onActivityResult which field the shared editor was opened for; each one
 	 * must stay distinct.
 	 */
-	public static final int NAME_COKE_USER = 208;
-	public static final int ID_COKE_BANK = 209;
-	public static final int NAME_COKE_BANK = 210;
-	public static final int PLACENAME_COKE_BANK = 211;
+	public static final int NAME_CODE_USER = 208;
+	public static final int ID_CODE_BANK = 209;
+	public static final int NAME_CODE_BANK = 210;
+	public static final int PLACENAME_CODE_BANK = 211;
 	/**
 	 * These static fields hold the raw intent extras: id, user name, card number, bank name,
 	 * branch and mode flag. They outlive this activity instance.
 	 */
-	public static String value;
-	public static String value1;
-	public static String value2;
-	public static String value3;
-	public static String value4;
-	public static String value5;
+	public static String bankId;
+	public static String userName;
+	public static String bankNumber;
+	public static String bankName;
+	public static String bankBranch;
+	public static String mode;
 
 	@Override
 	protected int getLayoutId() {
@@ -87,30 +87,30 @@ public class AddCradActivity extends VeltatraBaseActivity implements View.OnClic
 		rl_bankplacename.setOnClickListener(this);
 
 		Intent intent = getIntent();
-		value = intent.getStringExtra("_id");
-		value1 = intent.getStringExtra("userName");
-		value2 = intent.getStringExtra("bankNumber");
-		value3 = intent.getStringExtra("bankName");
-		value4 = intent.getStringExtra("bankBranch");
-		value5 = intent.getStringExtra("a");
+		bankId = intent.getStringExtra("_id");
+		userName = intent.getStringExtra("userName");
+		bankNumber = intent.getStringExtra("bankNumber");
+		bankName = intent.getStringExtra("bankName");
+		bankBranch = intent.getStringExtra("bankBranch");
+		mode = intent.getStringExtra("a");
 
-		// The "a" extra selects add mode and "b" selects edit mode; value5 must be non-null here,
+		// The "a" extra selects add mode and "b" selects edit mode; mode must be non-null here,
 		// and every later branch in onClick depends on the same flag.
-		if (value5.equals("a")) {
+		if (mode.equals("a")) {
 			activity_crad_name.setText("");
 			activity_crad_id.setText("");
 			activity_crad_bank.setText("");
 			activity_bank_placename.setText("");
-		} else if (value5.equals("b")) {
-			bankentity.set_id(value);
-			bankentity.setBankNumber(value2);
-			activity_crad_id.setText(value2);
+		} else if (mode.equals("b")) {
+			bankentity.set_id(bankId);
+			bankentity.setBankNumber(bankNumber);
+			activity_crad_id.setText(bankNumber);
 
-			bankentity.setBankName(value3);
-			activity_crad_bank.setText(value3);
+			bankentity.setBankName(bankName);
+			activity_crad_bank.setText(bankName);
 
-			bankentity.setBankBranch(value4);
-			activity_bank_placename.setText(value4);
+			bankentity.setBankBranch(bankBranch);
+			activity_bank_placename.setText(bankBranch);
 
 		}
 
@@ -132,7 +132,7 @@ public class AddCradActivity extends VeltatraBaseActivity implements View.OnClic
 
 			// Edit mode sends the stored _id with all four fields and checks none of them for
 			// null, unlike add mode.
-			if (value5.equals("b")) {
+			if (mode.equals("b")) {
 				java.util.Map<String, String> params = new HashMap<String, String>();
 				params.put("_id", bankentity.get_id());
 				params.put("userName", bankentity.getUserName());
@@ -210,11 +210,11 @@ public class AddCradActivity extends VeltatraBaseActivity implements View.OnClic
 
 			// This assigns the same value as the line above, so the preset text is the current
 			// entity value whether or not an extra was passed.
-			if (value1 != null) {
+			if (userName != null) {
 				MarAppllication.EditextString = bankentity.getUserName();
 			}
 			startActivityForResult(new Intent(this, MarEditTextActivity.class),
-					NAME_COKE_USER
+					NAME_CODE_USER
 
 			);
 		}
@@ -235,11 +235,11 @@ public class AddCradActivity extends VeltatraBaseActivity implements View.OnClic
 			};
 			MarAppllication.EditextInputType = InputType.TYPE_CLASS_NUMBER;
 
-			if (value2 != null) {
+			if (bankNumber != null) {
 				MarAppllication.EditextString = bankentity.getBankNumber();
 			}
 			startActivityForResult(new Intent(this, MarEditTextActivity.class),
-					ID_COKE_BANK);
+					ID_CODE_BANK);
 
 		}
 			break;
@@ -249,11 +249,11 @@ public class AddCradActivity extends VeltatraBaseActivity implements View.OnClic
 			MarAppllication.EditextString = bankentity.getBankName();
 			MarAppllication.EditextInputType = InputType.TYPE_CLASS_TEXT;
 
-			if (value3 != null) {
+			if (bankName != null) {
 				MarAppllication.EditextString = bankentity.getBankName();
 			}
 			startActivityForResult(new Intent(this, MarEditTextActivity.class),
-					NAME_COKE_BANK);
+					NAME_CODE_BANK);
 		}
 			break;
 		case R.id.rl_bankplacename: {
@@ -263,11 +263,11 @@ public class AddCradActivity extends VeltatraBaseActivity implements View.OnClic
 			MarAppllication.EditextInputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
 					| InputType.TYPE_CLASS_TEXT;
 
-			if (value4 != null) {
+			if (bankBranch != null) {
 				MarAppllication.EditextString = bankentity.getBankBranch();
 			}
 			startActivityForResult(new Intent(this, MarEditTextActivity.class),
-					PLACENAME_COKE_BANK);
+					PLACENAME_CODE_BANK);
 		}
 			break;
 
@@ -282,25 +282,25 @@ public class AddCradActivity extends VeltatraBaseActivity implements View.OnClic
 			Intent intant) {
 		// A result counts only when the editor returns its own REQUST_CODE; any other result code
 		// leaves the entity and the label unchanged.
-		if (requestcode == NAME_COKE_USER
+		if (requestcode == NAME_CODE_USER
 				&& resutcode == MarEditTextActivity.REQUST_CODE) {
 			bankentity.setUserName(MarAppllication.EditextString);
 			activity_crad_name.setText(bankentity.getUserName());
 		}
 
-		if (requestcode == ID_COKE_BANK
+		if (requestcode == ID_CODE_BANK
 				&& resutcode == MarEditTextActivity.REQUST_CODE) {
 			bankentity.setBankNumber(MarAppllication.EditextString);
 			activity_crad_id.setText(bankentity.getBankNumber());
 		}
 
-		if (requestcode == NAME_COKE_BANK
+		if (requestcode == NAME_CODE_BANK
 				&& resutcode == MarEditTextActivity.REQUST_CODE) {
 			bankentity.setBankName(MarAppllication.EditextString);
 			activity_crad_bank.setText(bankentity.getBankName());
 
 		}
-		if (requestcode == PLACENAME_COKE_BANK
+		if (requestcode == PLACENAME_CODE_BANK
 				&& resutcode == MarEditTextActivity.REQUST_CODE) {
 			bankentity.setBankBranch(MarAppllication.EditextString);
 			activity_bank_placename.setText(bankentity.getBankBranch());

@@ -116,7 +116,7 @@ public class AddservicActivity extends VeltatraBaseActivity implements View.OnCl
 		 init();
 		 // "web" or "add". onClick uses it to choose whether a field editor is prefilled from the
 		 // server copy or from the local draft.
-		 name = getIntent().getStringExtra(
+		 mode = getIntent().getStringExtra(
 					"Addservic");
 		 marservice=new MarservieEntity.VeltatraService();
 		 categoryentity=new CategoryservieEntity();
@@ -179,21 +179,21 @@ public class AddservicActivity extends VeltatraBaseActivity implements View.OnCl
 		// children of the current first-wheel choice.
 		final  View view = LayoutInflater.from(this).inflate(
 				R.layout.popupwindow, null);
-		 final WheelView month1 = (WheelView) view
+		 final WheelView wheel1 = (WheelView) view
 				.findViewById(R.id.addservic_wheelView1);
-		 final WheelView month2 = (WheelView) view
+		 final WheelView wheel2 = (WheelView) view
 					.findViewById(R.id.addservic_wheelView2);
 		 TextView txt1=(TextView)view
 				    .findViewById(R.id.txt1);
 		 TextView txt2=(TextView)view  .findViewById(R.id.txt2);
 		
 		    NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(this, flist, "%02d");
-	        month1.setViewAdapter(numericWheelAdapter2);
-	        month1.setCyclic(false);
+	        wheel1.setViewAdapter(numericWheelAdapter2);
+	        wheel1.setCyclic(false);
 	        numericWheelAdapter = new NumericWheelAdapter(getApplicationContext(),children, "%02d");
-	        month2.setViewAdapter(numericWheelAdapter);
-	        month2.setCyclic(false);
-		month1.addScrollingListener(new OnWheelScrollListener() {
+	        wheel2.setViewAdapter(numericWheelAdapter);
+	        wheel2.setCyclic(false);
+		wheel1.addScrollingListener(new OnWheelScrollListener() {
 
 			@Override
 			public void onScrollingStarted(WheelView wheel) {
@@ -205,7 +205,7 @@ public class AddservicActivity extends VeltatraBaseActivity implements View.OnCl
               // Picking a first-level category replaces children with that category's subtree. It
               // also makes its first child the selection, so category2 always matches category1.
               // This assumes every top-level category has at least one child.
-              category1=  flist.get(month1.getCurrentItem());
+              category1=  flist.get(wheel1.getCurrentItem());
               
               children=category1.getChildren();
                 category2= children.get(0);
@@ -214,11 +214,11 @@ public class AddservicActivity extends VeltatraBaseActivity implements View.OnCl
 						getApplicationContext(), children, "%02d");
 				// The second wheel is reset to position 0 before its new adapter is set. This
 				// keeps the old index from pointing past the end of a shorter child list.
-				month2.setCurrentItem(0);
-				month2.setViewAdapter(numericWheelAdapter);
+				wheel2.setCurrentItem(0);
+				wheel2.setViewAdapter(numericWheelAdapter);
 				// A new listener is added on every first-wheel scroll, and each one reads the
 				// current children field.
-				month2.addScrollingListener(new OnWheelScrollListener() {
+				wheel2.addScrollingListener(new OnWheelScrollListener() {
 
 					@Override
 					public void onScrollingStarted(WheelView wheel) {
@@ -228,7 +228,7 @@ public class AddservicActivity extends VeltatraBaseActivity implements View.OnCl
 					@Override
 					public void onScrollingFinished(WheelView wheel) {
 						
-						category2= children.get(month2
+						category2= children.get(wheel2
 								.getCurrentItem());
 						
 					}
@@ -265,12 +265,12 @@ public class AddservicActivity extends VeltatraBaseActivity implements View.OnCl
 				if (flist.isEmpty()) {
 					return;
 				}
-				category1 = flist.get(month1.getCurrentItem());
-				category2 = children.get(month2.getCurrentItem());
-				addservice_Classification.setText(flist.get(month1.getCurrentItem()).getName()==null?
-								flist.get(0).getName():flist.get(month1.getCurrentItem()).getName()+"-" );
-				addservice_Classification_two.setText(children.get(month2.getCurrentItem()).getName()==null?
-								children.get(0).getName():children.get(month2.getCurrentItem()).getName());
+				category1 = flist.get(wheel1.getCurrentItem());
+				category2 = children.get(wheel2.getCurrentItem());
+				addservice_Classification.setText(flist.get(wheel1.getCurrentItem()).getName()==null?
+								flist.get(0).getName():flist.get(wheel1.getCurrentItem()).getName()+"-" );
+				addservice_Classification_two.setText(children.get(wheel2.getCurrentItem()).getName()==null?
+								children.get(0).getName():children.get(wheel2.getCurrentItem()).getName());
 			
 				
 			}
@@ -562,12 +562,12 @@ private Gson gson1=new Gson();
 							@Override
 							public void onSucces(Object response) {
 
-								ServicImagEntity http = (ServicImagEntity) response;
+								ServicImagEntity reply = (ServicImagEntity) response;
 								VeltatraDialog.dismiss();
 								// The returned service id is stored so that later uploads and the
 								// release request go to the same service.
-								marservice.set_id(http.getServiceId());
-								marservice.getImages().add(http.getImg());
+								marservice.set_id(reply.getServiceId());
+								marservice.getImages().add(reply.getImg());
 								adpter.notifyDataSetChanged();
 								// A new adapter is set so the grid picks up the grown image list.
 								adpter = new AddServicAdapter(AddservicActivity.this,
@@ -625,7 +625,7 @@ private Gson gson1=new Gson();
 				requestcode, resutcode, intent);
 	}
 	
-	String name;
+	String mode;
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -641,10 +641,10 @@ private Gson gson1=new Gson();
            	// Prefill happens only while the shared text is non-null. After a result it is "", so
            	// this branch runs.
            	if (MarAppllication.EditextString!=null) {
-           		if (name.equals("web")) {
+           		if (mode.equals("web")) {
            			MarAppllication.EditextString= marservieentity.getItems()
     					.get(0).getServiceName();	
-    			} else if (name.equals("add")) {
+    			} else if (mode.equals("add")) {
     				MarAppllication.EditextString= marservice.getServiceName();	
     			}
            	}	
@@ -682,10 +682,10 @@ private Gson gson1=new Gson();
 			// Price uses the numeric input type. The other fields use plain text.
 			MarAppllication.EditextInputType=InputType.TYPE_CLASS_NUMBER;
            	if (MarAppllication.EditextString!=null) {
-           		if (name.equals("web")) {
+           		if (mode.equals("web")) {
            			MarAppllication.EditextString= marservieentity.getItems()
     					.get(0).getServicePrice();	
-    			}  else if (name.equals("add")) {
+    			}  else if (mode.equals("add")) {
     				MarAppllication.EditextString= marservice.getServicePrice();	
     			}
            	}
@@ -700,10 +700,10 @@ private Gson gson1=new Gson();
 			MarAppllication.textteltie="地点";	
 			MarAppllication.EditextInputType=InputType.TYPE_CLASS_TEXT;
            	if (MarAppllication.EditextString!=null) {
-           		if (name.equals("web")) {
+           		if (mode.equals("web")) {
            			MarAppllication.EditextString= marservieentity.getItems()
         					.get(0).getAddress();	
-        			}  else if (name.equals("add")) {
+        			}  else if (mode.equals("add")) {
         				MarAppllication.EditextString= marservice.getAddress();	
         			}
            	}
@@ -717,10 +717,10 @@ private Gson gson1=new Gson();
 			MarAppllication.textteltie="时间";	
 			MarAppllication.EditextInputType=InputType.TYPE_CLASS_TEXT;
            	if (MarAppllication.EditextString!=null) {
-           		if (name.equals("web")) {
+           		if (mode.equals("web")) {
            			MarAppllication.EditextString= marservieentity.getItems()
        					.get(0).getServiceTime();	
-       			}  else if (name.equals("add")) {
+       			}  else if (mode.equals("add")) {
        				MarAppllication.EditextString= marservice.getServiceTime();	
        			}
            	}
@@ -736,10 +736,10 @@ private Gson gson1=new Gson();
 			MarAppllication.EditextmaxLength=1000;	
 			MarAppllication.textteltie="服务详情";
            	if (MarAppllication.EditextString!=null) {
-           		if (name.equals("web")) {
+           		if (mode.equals("web")) {
            			MarAppllication.EditextString= marservieentity.getItems()
             				.get(0).getServiceDetail();	
-            	}  else if (name.equals("add")) {
+            	}  else if (mode.equals("add")) {
             			MarAppllication.EditextString= marservice.getServiceDetail();	
             	}
            	}
@@ -753,10 +753,10 @@ private Gson gson1=new Gson();
 			MarAppllication.EditextmaxLength=1000;	
 			MarAppllication.textteltie="注意事项";	
            	if (MarAppllication.EditextString!=null) {
-           		if (name.equals("web")) {
+           		if (mode.equals("web")) {
            			MarAppllication.EditextString= marservieentity.getItems()
                				.get(0).getServiceNote();	
-               	}else if (name.equals("add")) {
+               	}else if (mode.equals("add")) {
                 					MarAppllication.EditextString= marservice.getServiceNote();	
                	}
            	}

@@ -47,14 +47,14 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 	private TextView activity_crad_nikename,activity_crad_position,activity_crad_address,activity_cread_working,activity_cread_experience,activity_cread_phone,activity_cread_lable,activity_cread_self;
 	private Card card;
 	private Card cards;
-	private int NIKE_NAME_COKE = 200;
-	private int NIKE_PHNEO_COKE = 201;
-	private int NIKE_INTRO_COKE = 202;
-	private int NIKE_CITY_COKE = 203;
-	private int NIKE_EDUCATION_COKE = 204;
-	private int NIKE_CAREER_COKE = 205;
-	private int NIKE_POSITION_COKE = 206;
-	private int NIKE_TAGS_COKDE = 207;
+	private int NICKNAME_CODE = 200;
+	private int PHONE_CODE = 201;
+	private int INTRO_CODE = 202;
+	private int CITY_CODE = 203;
+	private int EDUCATION_CODE = 204;
+	private int CAREER_CODE = 205;
+	private int POSITION_CODE = 206;
+	private int TAGS_CODE = 207;
 	public static String USER_CARDTEST_FILE = "cardtest";
 	public static String ENTITY_NAME = "card_name";
 	
@@ -213,7 +213,7 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 			MarAppllication.EditextmaxLength=10;
 			MarAppllication.EditextminLines=1;
 			MarAppllication.EditextString=card.getNickname();
-			startActivityForResult(new Intent(CradEditActivity.this, MarEditTextActivity.class),NIKE_NAME_COKE);
+			startActivityForResult(new Intent(CradEditActivity.this, MarEditTextActivity.class),NICKNAME_CODE);
 			break;
 		case R.id.crad_ption:
 			MarAppllication.Editexthint="请输入您的职业";
@@ -222,7 +222,7 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 			MarAppllication.EditextmaxLength=10;
 			MarAppllication.EditextminLines=1;
 			MarAppllication.EditextString=card.getPosition();
-			startActivityForResult(new Intent(CradEditActivity.this, MarEditTextActivity.class),NIKE_POSITION_COKE);
+			startActivityForResult(new Intent(CradEditActivity.this, MarEditTextActivity.class),POSITION_CODE);
 			break;
 		case R.id.crad_crty:
 			MarAppllication.Editexthint="请输入所在城市";
@@ -231,7 +231,7 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 			MarAppllication.EditextmaxLength=10;
 			MarAppllication.EditextminLines=1;
 			MarAppllication.EditextString=card.getCity();
-			startActivityForResult(new Intent(CradEditActivity.this, MarEditTextActivity.class),NIKE_CITY_COKE);
+			startActivityForResult(new Intent(CradEditActivity.this, MarEditTextActivity.class),CITY_CODE);
 			break;
 		// Multi-line fields set only minLines; the editor puts max lines and length back to no
 		// limit whenever it closes.
@@ -240,24 +240,24 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 			MarAppllication.textteltie="自我介绍编辑";
 			MarAppllication.EditextminLines=3;
 			MarAppllication.EditextString=card.getIntro();
-			startActivityForResult(new Intent(CradEditActivity.this, MarEditTextActivity.class),NIKE_INTRO_COKE);
+			startActivityForResult(new Intent(CradEditActivity.this, MarEditTextActivity.class),INTRO_CODE);
 			break;
 		case R.id.activity_crade_lable:
-			startActivityForResult(new Intent(CradEditActivity.this, LableEditActivity.class),NIKE_TAGS_COKDE);
+			startActivityForResult(new Intent(CradEditActivity.this, LableEditActivity.class),TAGS_CODE);
 			break;
 		case R.id.crad_experience:
 			MarAppllication.Editexthint="请输入您的教育经历";
 			MarAppllication.textteltie="教育经历编辑";
 			MarAppllication.EditextminLines=3;
 			MarAppllication.EditextString=card.getEducation();
-			startActivityForResult(new Intent(CradEditActivity.this, MarEditTextActivity.class),NIKE_EDUCATION_COKE);
+			startActivityForResult(new Intent(CradEditActivity.this, MarEditTextActivity.class),EDUCATION_CODE);
 			break;
 		case R.id.crad_working:
 			MarAppllication.Editexthint="请输入您工作经历";
 			MarAppllication.textteltie="工作经历编辑";
 			MarAppllication.EditextminLines=3;
 			MarAppllication.EditextString=card.getCareer();
-			startActivityForResult(new Intent(CradEditActivity.this, MarEditTextActivity.class),NIKE_CAREER_COKE);
+			startActivityForResult(new Intent(CradEditActivity.this, MarEditTextActivity.class),CAREER_CODE);
 			break;
 		default:
 			break;
@@ -350,26 +350,26 @@ public class CradEditActivity extends VeltatraBaseActivity implements  View.OnCl
 		// Text edits return through a shared static string; the request code decides which field
 		// receives it.
 		if(resultCode==MarEditTextActivity.REQUST_CODE){
-			if(requestCode==NIKE_NAME_COKE){
+			if(requestCode==NICKNAME_CODE){
 				card.setNickname(MarAppllication.EditextString);
-			}if(requestCode==NIKE_PHNEO_COKE){
+			}if(requestCode==PHONE_CODE){
 				card.setPhone(MarAppllication.EditextString);
-			}if(requestCode==NIKE_INTRO_COKE){
+			}if(requestCode==INTRO_CODE){
 				card.setIntro(MarAppllication.EditextString);
-			}if(requestCode==NIKE_CITY_COKE){
+			}if(requestCode==CITY_CODE){
 				card.setCity(MarAppllication.EditextString);
-			}if(requestCode==NIKE_EDUCATION_COKE){
+			}if(requestCode==EDUCATION_CODE){
 				card.setEducation(MarAppllication.EditextString);
-			}if(requestCode==NIKE_CAREER_COKE){
+			}if(requestCode==CAREER_CODE){
 				card.setCareer(MarAppllication.EditextString);
-			}if(requestCode==NIKE_POSITION_COKE){
+			}if(requestCode==POSITION_CODE){
 				card.setPosition(MarAppllication.EditextString);
 			}
 			
 		}
 		// Tags come back with result code 0 and the JSON array text in the same static string;
 		// each element is turned into its string form.
-		if(requestCode==NIKE_TAGS_COKDE&&resultCode==0){
+		if(requestCode==TAGS_CODE&&resultCode==0){
 			if(MarAppllication.EditextString!=null){
 				Log.e("tags===", MarAppllication.EditextString);
 				JSONArray jsonArray=JSONArray.fromObject(MarAppllication.EditextString);

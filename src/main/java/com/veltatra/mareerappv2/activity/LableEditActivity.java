@@ -14,9 +14,9 @@ import com.veltatra.mareerappv2.util.SharedPreferencesUtil;
 import java.util.List;
 
 public class LableEditActivity extends VeltatraBaseActivity  implements View.OnClickListener{
-	private TextView crad_tag_textneo,crad_tag_texttwo,crad_tag_texttr;// 标签内容
+	private TextView crad_tag_text1,crad_tag_text2,crad_tag_text3;// 标签内容
 	private Button    crad_tag_addbut;//添加按钮
-	private Card cards;//当前
+	private Card card;//当前
 	private EditText  crad_tag_addedit;
 	List<String> tagslist;
 	@Override
@@ -26,26 +26,26 @@ public class LableEditActivity extends VeltatraBaseActivity  implements View.OnC
 	@Override
 	protected void initialize() {
 		tagslist=getData().getTags();
-		crad_tag_textneo=(TextView) findViewById(R.id.crad_tag_text1);
-		crad_tag_texttwo		=(TextView) findViewById(R.id.crad_tag_text2);
-		crad_tag_texttr	=(TextView) findViewById(R.id.crad_tag_text3);
+		crad_tag_text1=(TextView) findViewById(R.id.crad_tag_text1);
+		crad_tag_text2		=(TextView) findViewById(R.id.crad_tag_text2);
+		crad_tag_text3	=(TextView) findViewById(R.id.crad_tag_text3);
 		crad_tag_addbut=(Button) findViewById(R.id.crad_tag_addbut);
 		crad_tag_addedit=(EditText) findViewById(R.id.crad_tag_addedit);
 		crad_tag_addbut.setOnClickListener(this);
-		crad_tag_textneo.setOnClickListener(this);
-		crad_tag_texttwo.setOnClickListener(this);
-		crad_tag_texttr.setOnClickListener(this);
+		crad_tag_text1.setOnClickListener(this);
+		crad_tag_text2.setOnClickListener(this);
+		crad_tag_text3.setOnClickListener(this);
 		ShowData();
 	}
 	/**
 	 * 获取传入的数据
 	 */
 	public Card getData(){
-		if(cards==null){
+		if(card==null){
 			String data=SharedPreferencesUtil.get(this, "KEY_DATA_CARD_EDTI");
-			cards = new Gson().fromJson(data, Card.class);
+			card = new Gson().fromJson(data, Card.class);
 		}
-		return cards;
+		return card;
 	}
 	@Override
 	protected void initView() {
@@ -91,18 +91,18 @@ public class LableEditActivity extends VeltatraBaseActivity  implements View.OnC
 	 * 把标签放入第一个空闲的位置
 	 */
 	public void AdddataShow(String tag){
-		if(crad_tag_textneo.getVisibility()==View.GONE){
-			crad_tag_textneo.setText(tag);
+		if(crad_tag_text1.getVisibility()==View.GONE){
+			crad_tag_text1.setText(tag);
 			tagslist.add(tag);
-			crad_tag_textneo.setVisibility(View.VISIBLE);
-		}else if (crad_tag_texttwo.getVisibility()==View.GONE) {
-			crad_tag_texttwo.setText(tag);
+			crad_tag_text1.setVisibility(View.VISIBLE);
+		}else if (crad_tag_text2.getVisibility()==View.GONE) {
+			crad_tag_text2.setText(tag);
 			tagslist.add(tag);
-			crad_tag_texttwo.setVisibility(View.VISIBLE);
-		}else if (crad_tag_texttr.getVisibility()==View.GONE) {
-			crad_tag_texttr.setText(tag);
+			crad_tag_text2.setVisibility(View.VISIBLE);
+		}else if (crad_tag_text3.getVisibility()==View.GONE) {
+			crad_tag_text3.setText(tag);
 			tagslist.add(tag);
-			crad_tag_texttr.setVisibility(View.VISIBLE);
+			crad_tag_text3.setVisibility(View.VISIBLE);
 		}else {
 			VeltatraConfig.showMsg("您的标签已达上限");
 		}
@@ -112,21 +112,21 @@ public class LableEditActivity extends VeltatraBaseActivity  implements View.OnC
 	 * 初始状态
 	 */
 	void ShowData(){
-		crad_tag_textneo.setVisibility(View.GONE);
-		crad_tag_texttwo.setVisibility(View.GONE);
-		crad_tag_texttr.setVisibility(View.GONE);
+		crad_tag_text1.setVisibility(View.GONE);
+		crad_tag_text2.setVisibility(View.GONE);
+		crad_tag_text3.setVisibility(View.GONE);
 		for (int i = 0; i < tagslist.size(); i++) {
 			if(i==0){
-				crad_tag_textneo.setText(tagslist.get(i));
-				crad_tag_textneo.setVisibility(View.VISIBLE);
+				crad_tag_text1.setText(tagslist.get(i));
+				crad_tag_text1.setVisibility(View.VISIBLE);
 			}
 			if(i==1){
-				crad_tag_texttwo.setText(tagslist.get(i));
-				crad_tag_texttwo.setVisibility(View.VISIBLE);
+				crad_tag_text2.setText(tagslist.get(i));
+				crad_tag_text2.setVisibility(View.VISIBLE);
 			}
 			if (i==2) {
-				crad_tag_texttr.setText(tagslist.get(i));
-				crad_tag_texttr.setVisibility(View.VISIBLE);
+				crad_tag_text3.setText(tagslist.get(i));
+				crad_tag_text3.setVisibility(View.VISIBLE);
 			}
 		}
 	}

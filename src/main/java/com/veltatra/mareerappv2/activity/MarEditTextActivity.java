@@ -79,7 +79,7 @@ public class MarEditTextActivity extends VeltatraBaseActivity {
 	/**
 	 * 恢复输入框的默认设置
 	 */
-	private void showResf() {
+	private void resetSettings() {
 		MarAppllication.editextlister = null;
 		MarAppllication.Editexthint = "请输入内容";
 		MarAppllication.textteltie = "标题";
@@ -91,7 +91,7 @@ public class MarEditTextActivity extends VeltatraBaseActivity {
 
 	@Override
 	public void onMarBack(View v) {
-		showResf();
+		resetSettings();
 		super.onMarBack(v);
 	}
 
@@ -100,7 +100,7 @@ public class MarEditTextActivity extends VeltatraBaseActivity {
 	 */
 	@Override
 	public void onMarBack() {
-		showResf();
+		resetSettings();
 		super.onMarBack();
 	}
 }

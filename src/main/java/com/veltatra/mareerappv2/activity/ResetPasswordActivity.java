@@ -65,9 +65,9 @@ public class ResetPasswordActivity extends VeltatraBaseActivity implements
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("phone", valuePhone));
 			//检查通讯接口标识
-			String sginRegister=SharedPreferencesUtil.get(this, "KEY_MSG_RESET_PASSWORD");
-			if (sginRegister!=null) {
-				params.add(new BasicNameValuePair("sign", sginRegister));
+			String sign=SharedPreferencesUtil.get(this, "KEY_MSG_RESET_PASSWORD");
+			if (sign!=null) {
+				params.add(new BasicNameValuePair("sign", sign));
 			}
 			VeltatraDialog.DialogCreate();
 			VeltatraHttpManger.GetLoad().post(VeltatraUrlConfig.SMS_RESET_PASSWORD,
@@ -119,9 +119,9 @@ public class ResetPasswordActivity extends VeltatraBaseActivity implements
 				return;
 			}
 			// 检查手机是否发送过验证码
-			String sginRegister = SharedPreferencesUtil.get(this,
+			String sign = SharedPreferencesUtil.get(this,
 					"KEY_MSG_RESET_PASSWORD");
-			if (sginRegister == null) {
+			if (sign == null) {
 				VeltatraConfig.showMsg("请先获取验证码");
 				return;
 			}
@@ -144,7 +144,7 @@ public class ResetPasswordActivity extends VeltatraBaseActivity implements
 			params.add(new BasicNameValuePair("password", VeltatraMd5
 					.getMD5(valuePassword)));
 			params.add(new BasicNameValuePair("code", valueCheckCode));
-			params.add(new BasicNameValuePair("sign", sginRegister));
+			params.add(new BasicNameValuePair("sign", sign));
 
 			VeltatraDialog.DialogCreate();
 			VeltatraHttpManger.GetLoad().post(VeltatraUrlConfig.USER_RESETPASSWORD,
