@@ -39,30 +39,30 @@ public class GridFoundAdpter extends VeltatraBaseAapter {
 
 	class Holder {
 		private ImageView imgview;
-		private TextView textviewnoe, textviewtwo;
+		private TextView textviewone, textviewtwo;
 	}
 
 	@Override
 	public View getVeltatraView(int position, View convertView, ViewGroup parent) {
-		Holder hoder = null;
+		Holder holder = null;
 		if (convertView == null) {
-			hoder = new Holder();
+			holder = new Holder();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.gridview_frg_mainitem, null);
-			hoder.imgview = (ImageView) convertView
+			holder.imgview = (ImageView) convertView
 					.findViewById(R.id.grid_main_imageView);
-			hoder.textviewnoe = (TextView) convertView
+			holder.textviewone = (TextView) convertView
 					.findViewById(R.id.grid_mian_textView1);
-			hoder.textviewtwo = (TextView) convertView
+			holder.textviewtwo = (TextView) convertView
 					.findViewById(R.id.grid_mian_textView2);
-			convertView.setTag(hoder);
+			convertView.setTag(holder);
 		} else {
-			hoder = (Holder) convertView.getTag();
+			holder = (Holder) convertView.getTag();
 		}
 		ImageLoader.getInstance().displayImage(listUrl.get(position).getUrl(),
-				hoder.imgview);
-		hoder.textviewnoe.setText(listUrl.get(position).getOnename());
-		hoder.textviewtwo.setText(listUrl.get(position).getTwoname());
+				holder.imgview);
+		holder.textviewone.setText(listUrl.get(position).getOnename());
+		holder.textviewtwo.setText(listUrl.get(position).getTwoname());
 		return convertView;
 	}
 

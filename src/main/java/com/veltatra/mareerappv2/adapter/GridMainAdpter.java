@@ -52,22 +52,22 @@ public class GridMainAdpter extends VeltatraBaseAapter {
 
 	@Override
 	public View getVeltatraView(int position, View convertView, ViewGroup parent) {
-		Holder hoder = null;
+		Holder holder = null;
 		if (convertView == null) {
-			hoder = new Holder();
+			holder = new Holder();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.gridview_frg_founditem, null);
-			hoder.imgview = (ImageView) convertView
+			holder.imgview = (ImageView) convertView
 					.findViewById(R.id.grid_main_imageView);
-			hoder.textview = (TextView) convertView
+			holder.textview = (TextView) convertView
 					.findViewById(R.id.grid_mian_textView);
-			convertView.setTag(hoder);
+			convertView.setTag(holder);
 		} else {
-			hoder = (Holder) convertView.getTag();
+			holder = (Holder) convertView.getTag();
 		}
 		ImageLoader.getInstance()
-				.displayImage(listUrl.get(position), hoder.imgview);
-		hoder.textview.setText(listtext.get(position));
+				.displayImage(listUrl.get(position), holder.imgview);
+		holder.textview.setText(listtext.get(position));
 		return convertView;
 	}
 

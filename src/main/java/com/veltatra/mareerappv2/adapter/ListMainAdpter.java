@@ -13,17 +13,17 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ListMainAdpter extends VeltatraBaseAapter {
 
-	private VeltatraBaseActivity count;
+	private VeltatraBaseActivity context;
 	private ParamsEntity parlist;
 
 	public ListMainAdpter(VeltatraBaseActivity ct, ParamsEntity par) {
-		this.count = ct;
+		this.context = ct;
 		this.parlist = par;
 	}
 
-	class Hodler {
+	class Holder {
 		ImageView img;
-		TextView servname, serviClass, textnoe, texttwo;
+		TextView servname, serviClass, textone, texttwo;
 	}
 
 	@Override
@@ -45,31 +45,31 @@ public class ListMainAdpter extends VeltatraBaseAapter {
 
 	@Override
 	public View getVeltatraView(int position, View convertView, ViewGroup parent) {
-		Hodler hodler = null;
+		Holder holder = null;
 		if (convertView == null) {
-			hodler = new Hodler();
-			convertView = LayoutInflater.from(count).inflate(
+			holder = new Holder();
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listview_frg_mainitem, null);
-			hodler.img = (ImageView) convertView
+			holder.img = (ImageView) convertView
 					.findViewById(R.id.frg_listmain_imageView);
-			hodler.servname = (TextView) convertView
+			holder.servname = (TextView) convertView
 					.findViewById(R.id.frg_listmain_textView);
-			hodler.serviClass = (TextView) convertView
+			holder.serviClass = (TextView) convertView
 					.findViewById(R.id.frg_listmain_textView1);
-			hodler.textnoe = (TextView) convertView
+			holder.textone = (TextView) convertView
 					.findViewById(R.id.frg_listmain_textView3);
-			hodler.texttwo = (TextView) convertView
+			holder.texttwo = (TextView) convertView
 					.findViewById(R.id.frg_listmain_textView4);
-			convertView.setTag(hodler);
+			convertView.setTag(holder);
 		} else {
-			hodler = (Hodler) convertView.getTag();
+			holder = (Holder) convertView.getTag();
 		}
 		ImageLoader.getInstance().displayImage(
 				parlist.getItems().get(position).getService().getImages()
-						.get(0).getUrl().getB(), hodler.img);
-		hodler.servname.setText(parlist.getItems().get(position).getService()
+						.get(0).getUrl().getB(), holder.img);
+		holder.servname.setText(parlist.getItems().get(position).getService()
 				.getServiceName());
-		hodler.serviClass.setText(parlist.getItems().get(position).getCard()
+		holder.serviClass.setText(parlist.getItems().get(position).getCard()
 				.getPosition()
 				+ "/"
 				+ parlist.getItems().get(position).getCard().getName());

@@ -3,15 +3,15 @@ package com.veltatra.mareerappv2.util;
 import android.os.Handler;
 
 public class Timeruntil {
-	private way wa;
-	private int log;
+	private way callback;
+	private int period;
 	private boolean mstop;
 	private Handler handler;
 	private Runnable runnable;
 
-	public Timeruntil(way wa, int log) {
-		this.wa = wa;
-		this.log = log;
+	public Timeruntil(way callback, int period) {
+		this.callback = callback;
+		this.period = period;
 		this.mstop = true;
 	}
 
@@ -21,13 +21,13 @@ public class Timeruntil {
 			handler = new Handler();
 			runnable = new Runnable() {
 				public void run() {
-					wa.way();
+					callback.way();
 					if (!mstop) {
-						handler.postDelayed(this, log);
+						handler.postDelayed(this, period);
 					}
 				}
 			};
-			handler.postDelayed(runnable, log);
+			handler.postDelayed(runnable, period);
 		}
 	}
 

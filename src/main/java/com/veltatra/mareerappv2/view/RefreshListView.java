@@ -70,7 +70,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 
 
     private boolean isIntercept=false;    //是否拦截触摸事件
-    private boolean isRecored;
+    private boolean isRecorded;
     private boolean hasLeadMore;
     private boolean isBack;
     protected boolean isLeadMore;
@@ -443,8 +443,8 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                     View firstItemView = getChildAt( 0 );       //滑动到头
                     // Pull tracking begins only when the first child sits at the very top.
                     // ACTION_MOVE also begins it once firstVisible is 0.
-                    if ( firstItemView != null && firstItemView.getTop() == 0 && !isRecored ) {
-                        isRecored = true;
+                    if ( firstItemView != null && firstItemView.getTop() == 0 && !isRecorded ) {
+                        isRecorded = true;
                     }
                     break;
                 }
@@ -476,7 +476,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                             onRefresh();
                         }
                     }
-                    isRecored = false;
+                    isRecorded = false;
                     isBack = false;
 
                     break;
@@ -484,15 +484,15 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                 case MotionEvent.ACTION_MOVE: {
                     int tempY = (int) event.getY();
                     moveDistance = tempY - startY;
-                    if (!isRecored && firstVisible == 0) {
-                        isRecored = true;
+                    if (!isRecorded && firstVisible == 0) {
+                        isRecorded = true;
                     }
                     // Drag state machine. DONE goes to PULL on any downward drag. PULL goes to
                     // RELEASE once drag/RATIO reaches the header height, and RELEASE goes back to
                     // PULL below it. Either returns to DONE when dragged back to or above startY.
                     // The blocks run in sequence, so a state set by an earlier block is handled by
                     // a later one in the same event.
-                    if (refreshState != REFRESHING && isRecored && refreshState != LOADING && refreshState != REFRESH_COMPLETE) {
+                    if (refreshState != REFRESHING && isRecorded && refreshState != LOADING && refreshState != REFRESH_COMPLETE) {
                         if (refreshState == RELEASE_To_REFRESH) {
 
                             // Keeps the list pinned at the top while the header is being pulled.
@@ -710,7 +710,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
      * about 707 ms and then slides in about 293 ms. For example, at interpolatedTime 0.75 with a
      * 150 px header, padding is -(0.25*2*150) = -75.
      */
-    private void animHideShowView(View view, Animation.AnimationListener animationListener, int ainmTime) {
+    private void animHideShowView(View view, Animation.AnimationListener animationListener, int animTime) {
         Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
@@ -732,7 +732,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
         };
         if( animationListener != null)
             animation.setAnimationListener(animationListener);
-        animation.setDuration( ainmTime);
+        animation.setDuration( animTime);
         animation.setInterpolator(new AccelerateInterpolator(2f));
         view.startAnimation(animation);
     }
