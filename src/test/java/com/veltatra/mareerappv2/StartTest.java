@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 1: the app starts, registers the bridges and loads its start page. */
+/** The app starts, registers the bridges and loads its start page. */
 public class StartTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the bank card screens, opened from the page. */
+/** The bank card screens, opened from the page. */
 public class BankCardTest extends AppTestBase {
 
     private static String text(android.app.Activity activity, int id) {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the profile card screen and its tag editor, opened from the page. */
+/** The profile card screen and its tag editor, opened from the page. */
 public class CardEditTest extends AppTestBase {
 
     private static CradEditActivity open(MainActivity main) {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the field editor, set up through the application's Editext fields. */
+/** The field editor, set up through the application's Editext fields. */
 public class FieldEditorTest extends AppTestBase {
 
     private static MarEditTextActivity open(VeltatraAppllication app, String text) {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: resetting the password with an SMS code, opened from the page. */
+/** Resetting the password with an SMS code, opened from the page. */
 public class ResetPasswordTest extends AppTestBase {
 
     private static ResetPasswordActivity open(MainActivity main) {

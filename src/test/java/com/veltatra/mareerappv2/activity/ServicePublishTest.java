@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: publishing a service, opened from the page. */
+/** Publishing a service, opened from the page. */
 public class ServicePublishTest extends AppTestBase {
 
     private static ActivityController<AddservicActivity> open(MainActivity main, String serviceId) throws Exception {

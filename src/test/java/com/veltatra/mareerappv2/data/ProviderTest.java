@@ -14,7 +14,7 @@ import com.veltatra.mareerappv2.util.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 3 and 4: the page's provider posts for it and hands it the signed-in user's card. */
+/** The page's provider posts for it and hands it the signed-in user's card. */
 public class ProviderTest extends AppTestBase {
 
     private static void awaitCall(ShadowWebView webView, String prefix) {

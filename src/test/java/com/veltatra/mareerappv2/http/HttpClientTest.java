@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the HTTP client's calls against the API server's replacement, and their error paths. */
+/** The HTTP client's calls against the API server's replacement, and their error paths. */
 public class HttpClientTest extends AppTestBase {
     private static final String NEW_PHONE = "13912345678";
 

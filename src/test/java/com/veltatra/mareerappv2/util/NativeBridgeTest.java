@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 2, 5, 6, 7 and 13: what the page asks of the native bridge. */
+/** What the page asks of the native bridge. */
 public class NativeBridgeTest extends AppTestBase {
 
     private static void awaitLoad(List<String> loads, String prefix) {

@@ -34,7 +34,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 15: the widgets and adapters offered to screens, in a screen of the app. */
+/** The widgets and adapters offered to screens, in a screen of the app. */
 public class WidgetsTest extends AppTestBase {
 
     private static class Calls implements RefreshListView.OnRefreshListener {
