@@ -57,7 +57,7 @@ public class AddServicAdapter extends VeltatraBaseAapter {
 			ViewGroup parent) {
 		class Holder {
 			ImageView image;
-			ImageView colseimg;
+			ImageView closeimg;
 		}
 		Holder holder = null;
 		if (convertView == null) {
@@ -66,7 +66,7 @@ public class AddServicAdapter extends VeltatraBaseAapter {
 					R.layout.gridview_addservic_item, null);
 			holder.image = (ImageView) convertView
 					.findViewById(R.id.addservic_griditem);
-			holder.colseimg = (ImageView) convertView
+			holder.closeimg = (ImageView) convertView
 					.findViewById(R.id.addservic_griditem_colse);
 			convertView.setTag(holder);
 		} else {
@@ -88,10 +88,10 @@ public class AddServicAdapter extends VeltatraBaseAapter {
 
 					}
 				});
-				holder.colseimg.setVisibility(View.GONE);
+				holder.closeimg.setVisibility(View.GONE);
 			} else {
 				holder.image.setVisibility(View.GONE);
-				holder.colseimg.setVisibility(View.GONE);
+				holder.closeimg.setVisibility(View.GONE);
 			}
 
 		} else {
@@ -101,13 +101,13 @@ public class AddServicAdapter extends VeltatraBaseAapter {
 				ImageLoader.getInstance().displayImage(
 						list.get(position).getUrl().getN(), holder.image,
 						VeltatraConfig.getoption());
-				holder.colseimg.setVisibility(View.VISIBLE);
+				holder.closeimg.setVisibility(View.VISIBLE);
 			} else {
-				holder.colseimg.setVisibility(View.GONE);
+				holder.closeimg.setVisibility(View.GONE);
 			}
 			holder.image.setOnClickListener(null);
 		}
-		holder.colseimg.setOnClickListener(new View.OnClickListener() {
+		holder.closeimg.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

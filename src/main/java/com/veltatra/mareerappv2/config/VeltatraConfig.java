@@ -37,14 +37,14 @@ public class VeltatraConfig {
     public static String MAR_SMS_NAME = "sign";
     public static String[] imageUrl = {
             "drawable://" + R.drawable.imageview_bg};
-    public static String PHON_KEY = "phone";
+    public static String PHONE_KEY = "phone";
     public static String URL = "http://api.appvendor.example/v1.1.0/";
     public static String URL_BUFFER_PATH = "";
     public static String SHARE_PACH = "secret";
 
     public static String COOKIEID = "";//#缓存用户cookie的身份信息
     public static String COOKIE_NAME = "Set-Cookie";
-    public static String COOKIEREUST_NAME = "cookie";
+    public static String COOKIE_REQUEST_NAME = "cookie";
     public static String MD5_TOP = "YOUR_SIGN_SALT";
     private static Card cachedUserCard = null;
 

@@ -11,27 +11,27 @@ public class VeltatraUrlConfig {
      * does not affect them.
      */
     public static String USER_REGISTER = VeltatraConfig.URL + "user/register";
-    public static String USER_ISLGOND = "user/isLogin";
+    public static String USER_ISLOGIN = "user/isLogin";
     public static String USER_LOGIN = VeltatraConfig.URL + "user/login";
     public static String SMS = "sms";
     public static String SERVICE_EDIT = "service/edit";
-    public static String SERVIEC_APPLYPUBLISH = "service/applyPublish";
+    public static String SERVICE_APPLYPUBLISH = "service/applyPublish";
     public static String SMSTEST = "sms/test1";
     public static String UPLOAD_CARD_LOGO = "card/uploadLogo";
     public static String UPLOAD_CARD_IMAGE = "card/uploadImage";
-    public static String UPLODIMAGE = "service/uploadImage";
+    public static String UPLOADIMAGE = "service/uploadImage";
     public static String CATEGORY_QUERYTREE = "category/queryTree";
     public static String SERVICE_DELETE = "service/delete";
     public static String SER_DEL_IMG = "service/deleteImage";
     public static String USER_DEL_IMG = "card/deleteImage";
     public static String CARD_UPDATE = "card/update";
-    public static String CAR_UPDATELINK = "card/updateLink";
-    public static String CAR_ADDLINK = "card/addLink";
+    public static String CARD_UPDATELINK = "card/updateLink";
+    public static String CARD_ADDLINK = "card/addLink";
     public static String USER_RESETPASSWORD = VeltatraConfig.URL
             + "user/resetPassword";
     public static String CARD_RECOMMEND = "card/recommend";
-    public static String CRAD_ADDTAG = "card/addTag";
-    public static String CRAD_DELETETAG = "card/deleteTag";
+    public static String CARD_ADDTAG = "card/addTag";
+    public static String CARD_DELETETAG = "card/deleteTag";
     public static String HOME_QUERY = VeltatraConfig.URL + "home/query";
     /**
      * 获取个人名片信息

@@ -194,11 +194,11 @@ public class NativeUtil {
 
 	/**
 	 * 更新页面
-	 * @param requestDate 含 downloadUrl
+	 * @param requestData 含 downloadUrl
 	 */
 	@JavascriptInterface
-	public void update(String requestDate) {
-		UpdateUtil.update(requestDate);
+	public void update(String requestData) {
+		UpdateUtil.update(requestData);
 	}
 
 	/**

@@ -95,8 +95,8 @@ public class UpdateUtil {
 			}
 		}.start();
 	}
-	public static void update(final String requestDate){                                      
-		final String downloadUrl = JSONObject.fromObject(requestDate).getString("downloadUrl")	;
+	public static void update(final String requestData){                                      
+		final String downloadUrl = JSONObject.fromObject(requestData).getString("downloadUrl")	;
 		new Thread() {
 			@SuppressLint("SdCardPath")
 			@Override
@@ -207,7 +207,7 @@ public class UpdateUtil {
 					}
 				}
 				WebViewUtil.invokeJs(VeltatraAppllication.webView, "$.onUpdateComplete("
-						+ JSONObject.fromObject(requestDate) + ")");
+						+ JSONObject.fromObject(requestData) + ")");
 			}
 		}.start();
 	}
@@ -232,13 +232,13 @@ public class UpdateUtil {
 		new Thread() {
 			@Override
 			public void run() {
-				File f1 = new File(dirName + File.separator
+				File cacheDir = new File(dirName + File.separator
 						+ "cache");
-				if (f1.exists()) {
-					File [] f2 = f1.listFiles();
-					for(File f3 : f2){
-						if(f3.isFile()){
-							f3.delete();
+				if (cacheDir.exists()) {
+					File [] files = cacheDir.listFiles();
+					for(File file : files){
+						if(file.isFile()){
+							file.delete();
 						}
 					}
 				}

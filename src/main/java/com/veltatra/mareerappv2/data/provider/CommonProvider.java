@@ -66,8 +66,8 @@ public class CommonProvider {
 	}
 
 	@JavascriptInterface
-	public void requests(String requestDate) {
-		final JSONObject jsonObject = JSONObject.fromObject(requestDate);
+	public void requests(String requestData) {
+		final JSONObject jsonObject = JSONObject.fromObject(requestData);
 		final String url = JsonObjectUtil.getString(jsonObject, "url");
 		final String callback = JsonObjectUtil.getString(jsonObject, "callback");
 

@@ -140,7 +140,7 @@ public class VeltatraHttpManger {
 	//判断当前用户是否登入
 	public void HttpIsLogin(final OnHttpResponseListener Mylistener) {
 		VeltatraJosnRequest<String> josnhttp = new VeltatraJosnRequest<String>(
-				Method.POST, VeltatraConfig.URL + VeltatraUrlConfig.USER_ISLGOND,
+				Method.POST, VeltatraConfig.URL + VeltatraUrlConfig.USER_ISLOGIN,
 				new Errormy(Mylistener), new Response.Listener<String>() {
 
 					@Override
@@ -583,7 +583,7 @@ public class VeltatraHttpManger {
 	public void HttpUpdateImg(Map<String, String> params,
 			final OnHttpResponseListener Mylistener) {
 		VeltatraJosnRequest<String> josnhttp = new VeltatraJosnRequest<String>(
-				Method.POST, VeltatraConfig.URL + VeltatraUrlConfig.UPLODIMAGE,
+				Method.POST, VeltatraConfig.URL + VeltatraUrlConfig.UPLOADIMAGE,
 				new Errormy(Mylistener), new Response.Listener<String>() {
 
 					@Override
@@ -684,7 +684,7 @@ public class VeltatraHttpManger {
 	public void HttpApplypublish(Map<String, String> params,
 			final OnHttpResponseListener Mylistener) {
 		VeltatraJosnRequest<String> josnhttp = new VeltatraJosnRequest<String>(
-				Method.POST, VeltatraConfig.URL + VeltatraUrlConfig.SERVIEC_APPLYPUBLISH,
+				Method.POST, VeltatraConfig.URL + VeltatraUrlConfig.SERVICE_APPLYPUBLISH,
 				new Errormy(Mylistener), new Response.Listener<String>() {
 
 					@Override

@@ -60,7 +60,7 @@ public abstract class VeltatraRequest<T> extends Request<T> {
 		String cookie = VeltatraConfig.getStringByKey(VeltatraConfig.SHARE_PACH);
 		if (cookie != null && cookie.length() > 0) {
 			mp = new HashMap<String, String>();
-			mp.put(VeltatraConfig.COOKIEREUST_NAME, cookie);
+			mp.put(VeltatraConfig.COOKIE_REQUEST_NAME, cookie);
 		} else {
 			mp = super.getHeaders();
 		}
